@@ -1,0 +1,8 @@
+package com.meltalio.wws_14.allineamentoAnagrafica.engine;
+
+/**
+ * Takes the wws_14 AnagraficaAtm bean, not the bean of another wws package.
+ */
+public interface AllineamentoAnagraficaService extends java.rmi.Remote {
+    public int allineamentoAnagrafica(com.meltalio.wws_14.allineamentoAnagrafica.bean.AnagraficaAtm anagraficaATM) throws java.rmi.RemoteException;
+}

@@ -1,0 +1,18 @@
+package it.keyclient.atm.bl;
+
+import it.keyclient.atm.dataaccess.generated.AtmOrdineAssistenza;
+import it.keyclient.atm.security.Utente;
+import it.softeam.weblibrary.BusinessException;
+
+/**
+ * Both overloads are empty: this channel sends nothing and never throws.
+ */
+public class InvioOrdiniFTPBl extends InvioOrdiniBl {
+
+	@Override
+	public void notificaOrdineAssistenza(AtmOrdineAssistenza ordAss) {}
+	
+	@Override
+	public void notificaOrdineAssistenza(AtmOrdineAssistenza ordAss, Utente ut) throws BusinessException {}
+	
+}

@@ -1,0 +1,189 @@
+package it.keyclient.atm.dataaccess.custom;
+
+import it.keyclient.atm.config.ConfigTable;
+import it.keyclient.atm.dataaccess.generated.AtmAnAssfornAcc;
+import it.keyclient.atm.dataaccess.generated.AtmAnAssfornAccDAO;
+import it.keyclient.atm.security.Utente;
+import it.keyclient.atm.web.struts.forms.ListAtmAnAssfornAccForm;
+import it.softeam.weblibrary.BusinessException;
+import it.softeam.weblibrary.InfrastructureException;
+import it.softeam.weblibrary.data.HQLBuilder;
+import it.softeam.weblibrary.data.Pagination;
+import it.softeam.weblibrary.util.StringUtil;
+import it.softeam.weblibrary.web.struts.IBasicForm;
+
+import java.sql.CallableStatement;
+import java.sql.Date;
+import java.util.Calendar;
+
+import org.hibernate.Query;
+
+public class AtmAnAssfornAccDAOCustom extends AtmAnAssfornAccDAO {
+
+	public AtmAnAssfornAccDAOCustom() {
+		super();
+	}
+
+	public AtmAnAssfornAccDAOCustom(Utente ut) {
+		setUtente(ut);
+	}
+
+	
+	
+    @Override
+    public Pagination findByFormPaged(java.io.Serializable instance, IBasicForm form, Pagination pagination)throws InfrastructureException {
+    	try {
+    		ListAtmAnAssfornAccForm f = (ListAtmAnAssfornAccForm)form;
+    		HQLBuilder q = null;
+    		q = new HQLBuilder("select a from AtmAnAssfornAcc a, AnPropserv b");
+    		if (StringUtil.isNotEmpty(f.getCodTipoLavoroForm())){
+    			q.append("a.taTipoLavoro.codTipolavoro = ?", f.getCodTipoLavoroForm());
+    		}	
+    		if (StringUtil.isNotEmpty(f.getCodFornitoreForm())){
+    			q.append("a.anFornitore.codFornitore = ?", f.getCodFornitoreForm());
+    		}			
+    		if (StringUtil.isNotEmpty(f.getCodProvinciaForm())){
+    			q.append("a.anProvincia.codProvincia = ?", f.getCodProvinciaForm());
+    		}
+    		if (StringUtil.isNotEmpty(f.getCodAccessorioForm())){
+    			q.append("a.atmTaAccessorio.atmAccCodice = ?", f.getCodAccessorioForm());
+    		}	
+    		if (StringUtil.isNotEmpty(f.getCodAbiForm())){
+    			q.append("a.atmAnProponente.codProponente = ?", f.getCodAbiForm());
+    		}	
+    		q.appendIn("a.atmAnProponente.codProponente", this.getABIs(), null);
+    		q.append("a.atmAnProponente.codProponente = b.anProponente.codProponente");
+    		if (StringUtil.isNotEmpty(this.getCodHost())){
+    			q.append("decode(b.codHost,'9',b.codHost, 'NC') = ?", getCodHost());
+    		}
+    		
+    		String filtro = "a." + f.getOrderBy() + " " + f.getOrderDir() + ", a.id ";
+    		q.order(filtro, f.getOrderDir());
+    		logger.debug(q.toString());
+    		Query query = prepareHQL(q);
+    		pagination.applyFilter(query, this.getSession(), q.getParams());
+    		
+    		return pagination;
+    	}
+    	catch (RuntimeException re) {
+    		logger.error("find by form failed", re);
+    		throw new InfrastructureException(re.getMessage());
+    	}
+    }
+
+
+	
+	public boolean sincronizzaFornitoreMagazzino(long operatore) throws BusinessException {
+		Calendar cal = Calendar.getInstance();
+		CallableStatement cstmt = null;
+		Date dtUltMod = new Date(cal.getTimeInMillis()); 
+		try {
+			String tipoLav = ConfigTable.get("LAV_FATT_PASS_ACC");
+			cstmt = this.getStmtForSPCall("pkg_atm.synch_fornitore_mag_acc",4);
+			// parameter 1 is both the esito output ("S" = ok) and an input
+			cstmt.registerOutParameter(1, java.sql.Types.VARCHAR);
+			cstmt.setString(1,"");
+			cstmt.setString(2,Long.toString(operatore));
+			cstmt.setDate(3,dtUltMod);
+			cstmt.setString(4,tipoLav) ;
+			cstmt.execute();
+			String res = cstmt.getString(1);
+			return "S".equals(res);
+		}
+		catch (Exception e) {
+			logger.error("Errore SincronizzaFornitoreMagazzino(Accessori) : " + e.getMessage()); 
+			logger.debug(e);
+			throw new BusinessException ("Impossibile sincronizzare fornitori su magazzino Accessori");			
+		}
+		finally { this.closeStmt(cstmt); }
+	}
+	
+	public boolean aggiornamentoMassivoFornitoriMagazzinoAcc(long operatore, String fornitore, String tipoLavoro, String accessorio,String provincia,String codAbi)throws BusinessException{
+		CallableStatement cstmt = null;
+		Calendar cal = Calendar.getInstance();
+		Date dtUltMod = new Date(cal.getTimeInMillis()); 
+		try {
+			cstmt = this.getStmtForSPCall("pkg_atm.synch_fornitore_massivo_acc",9);
+			cstmt.registerOutParameter(1, java.sql.Types.VARCHAR);
+			cstmt.setString(1,""); 			
+			cstmt.setString(2,Long.toString(operatore)); 	
+			cstmt.setDate(3,dtUltMod); 		
+			cstmt.setString(4,provincia) ;
+			cstmt.setString(5,accessorio) ;
+			cstmt.setString(6,tipoLavoro) ;
+			cstmt.setString(7,fornitore) ;
+			cstmt.setString(8,"N") ;
+			cstmt.setString(9,codAbi );
+			cstmt.execute();
+			String res = cstmt.getString(1);
+			if (res.equals("S")){
+				return true;
+			} 
+			else if (res.equals("W")){
+				throw new BusinessException ("Warning: nessun record inserito in seguito all'operazione di aggiornamento massivo");
+			}
+			return false;
+		}
+		catch (BusinessException be){
+			logger.error("SincronizzaFornitoreMagazzino ATM: nessuna riga inserita"); 
+			logger.debug("Non e' stata inserita alcuna riga in seguito all'aggiornamento massivo");
+			throw be ;
+		}
+		catch (Exception e) {
+			logger.error("Errore SincronizzaFornitoreMagazzino ATM: " + e.getMessage()); 
+			logger.debug(e);
+			throw new BusinessException ("Errore, aggiornamento massivo non andato a buon fine");			
+		}
+		finally { this.closeStmt(cstmt); }
+	}
+	
+
+	
+	public AtmAnAssfornAcc findFornitoreByLavoroAccessorioProvincia(String codLavoro, String codAccessorio, String codProvincia, String codAbi) {
+		HQLBuilder q = null;
+		q = new HQLBuilder("from AtmAnAssfornAcc a");	
+		
+		q.append("a.taTipoLavoro.codTipolavoro = ?", codLavoro);
+		q.append("a.anProvincia.codProvincia = ?", codProvincia);
+		q.append("a.atmTaAccessorio.atmAccCodice = ?", codAccessorio);
+		
+		if (StringUtil.isNotEmpty(codAbi)){
+			q.append("a.atmAnProponente.codProponente = ?", codAbi);
+		}	
+		
+		logger.debug(q.toString());
+		Query query = prepareHQL(q);
+		
+		return (AtmAnAssfornAcc) query.uniqueResult();
+	}
+	
+	
+	
+	public boolean sincronizzaFornitoriPerFattPassiva() throws BusinessException {
+		CallableStatement cstmt = null;
+		try {
+			String tipoLav = ConfigTable.get("LAV_FATT_PASS_ACC");
+			cstmt = this.getStmtForSPCall("pkg_atm.upd_forn_assist_canoni_acc",2);
+			cstmt.registerOutParameter(1, java.sql.Types.VARCHAR);
+			cstmt.setString(1,"");
+			cstmt.setString(2,tipoLav) ;
+		
+			cstmt.execute();
+			String res = cstmt.getString(1);
+			if (! res.equals("S")) {
+				return false;
+			}
+			return true;
+		}
+		
+		
+		catch (Exception e) {
+			logger.error("Errore Aggiornamento fornitori per ordini assistenza ATM " + e.getMessage()); 
+			logger.debug(e);
+			throw new BusinessException ("Errore, Aggiornamento fornitori per ordini assistenza ATM non andato a buon fine");			
+		}
+		finally { this.closeStmt(cstmt); }
+		
+		
+	}
+}

@@ -1,0 +1,32 @@
+package it.keyclient.atm.web.struts.forms;
+
+import it.softeam.weblibrary.BusinessException;
+import it.softeam.weblibrary.data.BasicPojo;
+import it.softeam.weblibrary.web.struts.BasicSearchForm;
+import it.softeam.weblibrary.web.struts.IBasicForm;
+
+import java.io.Serializable;
+
+/**
+ * A single description filter. It starts as "" so an untouched filter reads empty.
+ */
+public class ListAnModEppForm extends BasicSearchForm implements IBasicForm {
+
+	private String descrizione = "";
+
+	public BasicPojo toPojo(Serializable instance) throws BusinessException {
+		return null;
+	}
+
+	public void fromPojo(BasicPojo pojo) {
+	}
+
+	public String getDescrizione() {
+		return descrizione;
+	}
+
+	public void setDescrizione(String desc) {
+		this.descrizione = desc;
+	}
+
+}
