@@ -80,7 +80,7 @@ public class AtmOrdineAssistenzaDAOCustom extends AtmOrdineAssistenzaDAO {
 	private void creaListaEx(Pagination pagination){
 		List<AtmOrdineAssistenzaEx> lista = new ArrayList<AtmOrdineAssistenzaEx>();
 		int count=0;
-		for(AtmOrdineAssistenza bean : pagination.getResults()){
+		for(AtmOrdineAssistenza bean : (List<AtmOrdineAssistenza>) pagination.getResults()){
 			AtmOrdineAssistenzaEx ex = new AtmOrdineAssistenzaEx(bean,count++);	
 			if(bean.getCodAccessorio()!=null){
 				ex.setDescrAccessorioEx(bean.getDescrAccessorio());

@@ -1,5 +1,7 @@
 package it.keyclient.atm.sso.auriga;
 
+import it.keyclient.atm.sso.valueteam.WsRSAUtilities;
+
 import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.Security;
@@ -85,7 +87,7 @@ public class RSAEncryption
                 System.arraycopy(raw, j*BLOCKSIZE, currentblock, 0, BLOCKSIZE);
 
                 currentenc = encryptRSA( currentblock, _pubKey);
-                crypted = RSAUtilities.encodeBASE64(currentenc);
+                crypted = WsRSAUtilities.encodeBASE64(currentenc);
                 
                 System.arraycopy(currentenc, 0, b_crypt, j*BLOCKENC, BLOCKENC);
             }                        
@@ -97,7 +99,7 @@ public class RSAEncryption
             currentenc = encryptRSA( lastblock, _pubKey);
             System.arraycopy(currentenc, 0, b_crypt, (nblocchi-1)*BLOCKENC, BLOCKENC);
 
-            crypted = RSAUtilities.encodeBASE64(b_crypt);        
+            crypted = WsRSAUtilities.encodeBASE64(b_crypt);        
         }               
         catch(Exception e)
         {

@@ -3,6 +3,8 @@ package it.keyclient.atm.sso.auriga;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import it.keyclient.atm.sso.valueteam.WsRSAUtilities;
+
 import java.security.PrivateKey;
 import java.security.PublicKey;
 
@@ -15,8 +17,8 @@ public class Utility {
 	public static String genMsgEncrypt (String message,String otherPublicPath,String myPrivatePath) throws Exception {
        
 		logger.debug("Token in chiaro: [omesso]");
-        PublicKey otherPub = RSAUtilities.readRSAPublicKey(otherPublicPath);
-        PrivateKey myPriv = RSAUtilities.readRSAPrivateKey(myPrivatePath);
+        PublicKey otherPub = WsRSAUtilities.readRSAPublicKey(otherPublicPath);
+        PrivateKey myPriv = WsRSAUtilities.readRSAPrivateKey(myPrivatePath);
         RSAEncryption enc = new RSAEncryption(myPriv, otherPub);
         String msgEncrypt = enc.encryptMessage(message);
         String msgEncryptEncoded = URLEncoder.encode(msgEncrypt,"UTF-8");

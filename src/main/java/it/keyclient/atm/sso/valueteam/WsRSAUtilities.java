@@ -11,9 +11,7 @@ import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class WsRSAUtilities {
     
@@ -119,14 +117,12 @@ public class WsRSAUtilities {
     
     public static String encodeBASE64(byte[] bytes)
     {
-        BASE64Encoder b64 = new BASE64Encoder();        
-        return b64.encode(bytes);        
+        return Base64.getMimeEncoder().encodeToString(bytes);
     } 
     
     public static byte[] decodeBASE64(String text) throws IOException
     {		
-        BASE64Decoder b64 = new BASE64Decoder();
-        return b64.decodeBuffer(text);
+        return Base64.getMimeDecoder().decode(text);
     }
     
     public static void main (String[] args)throws Exception

@@ -921,7 +921,7 @@ public class EditAtmRichiesteAction extends DispatchActionCustom {
 					AtmAttivitaDAOCustom attivitaDAOCustom = new AtmAttivitaDAOCustom(null,null);
 					// The SLA is computed from the activity as filled so far, so it comes after
 					// the other fields and the involved accessories are set.
-					Double resultSLA = attivitaDAOCustom.getSLAAttivita(att);
+					String resultSLA = attivitaDAOCustom.getSLAAttivita(att);
 					att.setAtmAttSla(resultSLA);
 					
 					// New activities from a template start with causale 0 and status "0".

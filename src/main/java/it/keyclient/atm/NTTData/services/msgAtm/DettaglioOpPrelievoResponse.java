@@ -1,0 +1,40 @@
+// The product's Axis 1.4 client class, re-written from its callers.
+package it.keyclient.atm.NTTData.services.msgAtm;
+
+/**
+ * Answer of dettaglioOpPrelievo: the result code and description, and the detail itself.
+ */
+public class DettaglioOpPrelievoResponse implements java.io.Serializable {
+    private java.lang.String codiceEsito;
+
+    private java.lang.String descrizioneEsito;
+
+    private it.keyclient.atm.NTTData.services.msgAtm.DettaglioOpPrelievoOutcome response;
+
+    public DettaglioOpPrelievoResponse() {
+    }
+
+    public java.lang.String getCodiceEsito() {
+        return codiceEsito;
+    }
+
+    public void setCodiceEsito(java.lang.String codiceEsito) {
+        this.codiceEsito = codiceEsito;
+    }
+
+    public java.lang.String getDescrizioneEsito() {
+        return descrizioneEsito;
+    }
+
+    public void setDescrizioneEsito(java.lang.String descrizioneEsito) {
+        this.descrizioneEsito = descrizioneEsito;
+    }
+
+    public it.keyclient.atm.NTTData.services.msgAtm.DettaglioOpPrelievoOutcome getResponse() {
+        return response;
+    }
+
+    public void setResponse(it.keyclient.atm.NTTData.services.msgAtm.DettaglioOpPrelievoOutcome response) {
+        this.response = response;
+    }
+}

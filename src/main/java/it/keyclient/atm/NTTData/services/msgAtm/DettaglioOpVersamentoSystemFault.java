@@ -1,0 +1,8 @@
+// The product's Axis 1.4 client class, re-written from its callers.
+package it.keyclient.atm.NTTData.services.msgAtm;
+
+/**
+ * Fault declared by the dettaglioOpVersamento operation of MBS_DatiATM_v1_0.
+ */
+public class DettaglioOpVersamentoSystemFault extends org.apache.axis.AxisFault {
+}
