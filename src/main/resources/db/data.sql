@@ -14,13 +14,27 @@ INSERT INTO CONFIGURAZIONE (PARAMETRO, VALORE) VALUES ('ATM_PWD_PUNCT_LIST', '.,
 -- PERCORSO is the link of the home page menu (none for functions that are not screens).
 INSERT INTO ATM_FUNZIONI (COD_FUNZIONE, PERCORSO, DESCR, OPS_TO_LOG, DT_INS) VALUES ('LOGIN', NULL, 'Accesso', '*', SYSDATE);
 INSERT INTO ATM_FUNZIONI (COD_FUNZIONE, PERCORSO, DESCR, OPS_TO_LOG, DT_INS) VALUES ('LOGOUT', NULL, 'Uscita', '*', SYSDATE);
+INSERT INTO ATM_FUNZIONI (COD_FUNZIONE, PERCORSO, DESCR, OPS_TO_LOG, DT_INS) VALUES ('AJAX', NULL, 'Chiamate Ajax', NULL, SYSDATE);
+INSERT INTO ATM_FUNZIONI (COD_FUNZIONE, PERCORSO, DESCR, OPS_TO_LOG, DT_INS) VALUES ('AUTOCOMPLETER', NULL, 'Autocompletamento', NULL, SYSDATE);
 INSERT INTO ATM_FUNZIONI (COD_FUNZIONE, PERCORSO, DESCR, OPS_TO_LOG, DT_INS) VALUES ('PWDCHANGE', '/pwdChange.do', 'Cambio password', 'conferma', SYSDATE);
 
--- The administrator profile, with every right on every function.
+-- The administrator profile, given every right on every function at the end.
 INSERT INTO SI_PROFILO (COD_PROFILO, DESCR, DESC_PROFILO) VALUES (1, 'AMMINISTRATORE', 'AMMINISTRATORE');
-INSERT INTO SI_PROFFUN (COD_PROFILO, FUNZIONE, F_GEN, F_INS, F_MOD, F_CAN)
-  SELECT 1, COD_FUNZIONE, 'S', 'S', 'S', 'S' FROM ATM_FUNZIONI;
 
 -- The administrator: user admin, password Admin.2026 (stored as PKG_ATM.ATM_ENCRYPT gives it).
 INSERT INTO SI_OPERATORE (COD_OPERATORE, NOME_UTENTE, PSWD_UTENTE_CRYPT, IS_CASE_SENSITIVE, NUM_TRY_ERRATE, DT_INS, DT_ULTMOD_PWD, COD_PROFILO, RESPONSABILE)
   VALUES (1, 'admin', '764d182bdb1e48b65d7372fbd4de3dc9241774513bc61b3bdb66863b891879ea', 'S', 0, SYSDATE, SYSDATE, 1, 'Amministratore');
+
+-- Each area's functions and reference rows.
+RUNSCRIPT FROM 'classpath:db/data-masterdata.sql';
+RUNSCRIPT FROM 'classpath:db/data-masterdata-2.sql';
+RUNSCRIPT FROM 'classpath:db/data-terminals.sql';
+RUNSCRIPT FROM 'classpath:db/data-requests.sql';
+RUNSCRIPT FROM 'classpath:db/data-orders.sql';
+RUNSCRIPT FROM 'classpath:db/data-messages.sql';
+RUNSCRIPT FROM 'classpath:db/data-reports.sql';
+RUNSCRIPT FROM 'classpath:db/data-admin.sql';
+
+-- The administrator profile's rights: every function.
+INSERT INTO SI_PROFFUN (COD_PROFILO, FUNZIONE, F_GEN, F_INS, F_MOD, F_CAN)
+  SELECT 1, COD_FUNZIONE, 'S', 'S', 'S', 'S' FROM ATM_FUNZIONI;

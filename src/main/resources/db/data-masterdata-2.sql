@@ -1,0 +1,1 @@
+-- Seed rows of area masterdata-2: functions (ATM_FUNZIONI) and the reference data its screens need.

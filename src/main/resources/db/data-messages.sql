@@ -1,0 +1,1 @@
+-- Seed rows of area messages: functions (ATM_FUNZIONI) and the reference data its screens need.
