@@ -24,9 +24,13 @@ public class MappingTest {
 	public void everyMappingValidatesAndQueries() throws Exception {
 		File data = Files.createTempDirectory("atm-map").toFile();
 		DatabaseCreator.create(data.getAbsolutePath());
+		String webAppData = System.getProperty("atm.data.dir");
 		System.setProperty("atm.data.dir", data.getAbsolutePath());
 		Configuration cfg = new Configuration().configure(new File("src/main/webapp/WEB-INF/config/hibernate.cfg.xml"));
 		SessionFactory factory = cfg.buildSessionFactory();
+		if (webAppData != null) {
+			System.setProperty("atm.data.dir", webAppData);
+		}
 		Session session = factory.openSession();
 		int entities = 0;
 		for (Iterator<?> it = cfg.getClassMappings(); it.hasNext(); entities++) {
