@@ -1,17 +1,22 @@
 package it.keyclient.atm.bl;
 
+import it.keyclient.atm.config.ConfigTable;
 import it.softeam.weblibrary.BusinessException;
 import it.softeam.weblibrary.util.StringUtil;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 
+import javax.servlet.http.HttpServletRequest;
+
 import org.apache.commons.fileupload.FileItem;
+import org.apache.commons.fileupload.disk.DiskFileItemFactory;
+import org.apache.commons.fileupload.servlet.ServletFileUpload;
 import org.apache.log4j.Logger;
 
 /**
- * Validates uploaded file names and content types, and derives the storage subdirectory of a
- * report from its file name.
+ * Validates uploaded file names and content types, saves the uploads, and derives the storage
+ * subdirectory of a report from its file name.
  */
 public class OneToOneBL {
 
@@ -333,4 +338,26 @@ public class OneToOneBL {
     }
   }
 
+  /**
+   * Saves the files of an upload (multipart request) under ATM_OTO_DIR, once valid: a report
+   * (validaFileReportOto) in its getDirUploadSingleReport folder, a one-to-one file (validaFileOto)
+   * in the folder of the ABI its name holds. The parts wait in ATM_OTO_TEMP_DIR meanwhile.
+   */
+  public void salvaFileUpload(HttpServletRequest request, boolean isReport) throws Exception {
+    File temp = new File(ConfigTable.get("ATM_OTO_TEMP_DIR"));
+    temp.mkdirs();
+    for (FileItem item : new ServletFileUpload(new DiskFileItemFactory(DiskFileItemFactory.DEFAULT_SIZE_THRESHOLD, temp)).parseRequest(request)) {
+      if (!item.isFormField()) {
+        String nome = new File(item.getName()).getName();
+        if (isReport) {
+          validaFileReportOto(item);
+        } else {
+          validaFileOto(item);
+        }
+        File dir = new File(ConfigTable.get("ATM_OTO_DIR"), isReport ? getDirUploadSingleReport(nome) : nome.split("_")[1]);
+        dir.mkdirs();
+        item.write(new File(dir, nome));
+      }
+    }
+  }
 }

@@ -121,7 +121,7 @@ public class AtmAttivitaDAOCustom extends AtmAttivitaDAO{
 		if (StringUtil.isNotEmpty(getCodHost())) {
 			// decode leaves host code '9' unchanged and turns every other value into 'NC', so only
 			// a getCodHost() of '9' or 'NC' can match anything.
-			q.append("decode(a.atmTermTest.atmTtCodHost,'9',a.atmTermTest.atmTtCodHost, 'NC') = ?", getCodHost());
+			q.append("decode(a.atmRichieste.atmTermTest.atmTtCodHost,'9',a.atmRichieste.atmTermTest.atmTtCodHost, 'NC') = ?", getCodHost());
 		}
 		
 		q.order("atmAttDataAppuntamento, atmAttId", "asc");
@@ -151,7 +151,7 @@ public class AtmAttivitaDAOCustom extends AtmAttivitaDAO{
 		q.append("a.anCausbloc.codBlocco != ?", 995L);
 		
 		if (StringUtil.isNotEmpty(getCodHost())) {
-			q.append("decode(a.atmTermTest.atmTtCodHost,'9',a.atmTermTest.atmTtCodHost, 'NC') = ?", getCodHost());
+			q.append("decode(a.atmRichieste.atmTermTest.atmTtCodHost,'9',a.atmRichieste.atmTermTest.atmTtCodHost, 'NC') = ?", getCodHost());
 		}
 		
 		q.order("atmAttId", "asc");
@@ -291,7 +291,7 @@ public class AtmAttivitaDAOCustom extends AtmAttivitaDAO{
 			}
 			
 			if (StringUtil.isNotEmpty(getCodHost())) {
-				q.append("decode(a.atmTermTest.atmTtCodHost,'9',a.atmTermTest.atmTtCodHost, 'NC') = ?", getCodHost());
+				q.append("decode(a.atmRichieste.atmTermTest.atmTtCodHost,'9',a.atmRichieste.atmTermTest.atmTtCodHost, 'NC') = ?", getCodHost());
 			}
 			
 			/* Ricerca delle attivita con stato evaso/non evaso */
@@ -380,7 +380,7 @@ public class AtmAttivitaDAOCustom extends AtmAttivitaDAO{
 			}
 			
 			if(StringUtil.isNotEmpty(f.getLocalitaForm())){
-				q.appendLike("upper(a.atmRichieste.atmTermTest.anCap.taLocalita.descr) like ?", f.getLocalitaForm());
+				q.appendLike("upper(a.atmRichieste.atmTermTest.anStabi.anCap.taLocalita.descr) like ?", f.getLocalitaForm());
 			}
 			
 			// Anything other than "desc" (trimmed, any case) becomes "asc", null included, so only

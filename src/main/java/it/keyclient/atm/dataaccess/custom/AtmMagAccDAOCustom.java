@@ -150,8 +150,8 @@ public class AtmMagAccDAOCustom extends AtmMagAccDAO{
             q.appendIn("a.atmMagAccAbi",getABIs(),null);
             q.append("a.atmMagAccAbi = ?",f.getCodAbiAccForm());
             if(StringUtil.isNotEmpty(this.getCodHost())){            	
-            	q.append("((a.atmMagAccAbi IN (select b.id.codProponente " +
-    					"from AnPropserv b where b.id.codServizio = 'A' and decode(b.codHost,'9',b.codHost, 'NC') = ? )) OR a.atmMagAccAbi is null)",this.getCodHost());
+            	q.append("((a.atmMagAccAbi IN (select b.codProponente " +
+    					"from AnPropserv b where decode(b.codHost,'9',b.codHost, 'NC') = ? )) OR a.atmMagAccAbi is null)",this.getCodHost());
     		}
             
             if(StringUtil.isNotEmpty(f.getAtmPrenotatiForm()))

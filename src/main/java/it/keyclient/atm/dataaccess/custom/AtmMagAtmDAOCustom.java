@@ -299,7 +299,7 @@ public class AtmMagAtmDAOCustom extends AtmMagAtmDAO {
 			q.append("a.atmMagAtmAbi = ?", f.getCodAbiForm());
 			
 			if (StringUtil.isNotEmpty(getCodHost())) {
-				q.append("((a.atmMagAtmAbi IN (select b.id.codProponente from AnPropserv b where b.id.codServizio = 'A' and decode(b.codHost,'9',b.codHost, 'NC') = ? )) OR a.atmMagAtmAbi is null)", getCodHost());
+				q.append("((a.atmMagAtmAbi IN (select b.codProponente from AnPropserv b where decode(b.codHost,'9',b.codHost, 'NC') = ? )) OR a.atmMagAtmAbi is null)", getCodHost());
 			}
 								
 			if (useLeftOuterJoin)

@@ -175,7 +175,7 @@ public class AtmPrefattureFornitoriDAOCustom extends AtmPrefattureFornitoriDAO
 				q.append("decode(a.atmTermTest.atmTtCodHost,'9',a.atmTermTest.atmTtCodHost, 'NC') = ?", this.getCodHost());
 			}
 
-			String filtro = f.getOrderBy() + " " + f.getOrderDir() + " a.atmPrefId ";
+			String filtro = f.getOrderBy() + " a.atmPrefId " + f.getOrderDir();
 			q.order(filtro, f.getOrderDir());
 
 			logger.debug(q.toString());

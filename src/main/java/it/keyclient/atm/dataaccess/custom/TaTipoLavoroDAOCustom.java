@@ -246,7 +246,7 @@ public class TaTipoLavoroDAOCustom extends TaTipoLavoroDAO {
 						cod=tipoLav.getCodTipolavoro();
 					}
 				} else {
-					if (tipoLav.getFManutenzione().equals("S") && tipoLav.getAtmFContesto().equals("A"))  {
+					if (tipoLav.getFManutenzione().equals("S") && "A".equals(tipoLav.getAtmFContesto()))  {
 						descr="[Manutenzione] "+ tipoLav.getDescr();
 						cod=tipoLav.getCodTipolavoro();
 					}
@@ -303,7 +303,7 @@ public class TaTipoLavoroDAOCustom extends TaTipoLavoroDAO {
 						cod=tipoLav.getCodTipolavoro();
 					}
 				} else {
-					if (tipoLav.getFManutenzione().equals("S") && tipoLav.getAtmFContesto().equals("A"))  {
+					if (tipoLav.getFManutenzione().equals("S") && "A".equals(tipoLav.getAtmFContesto()))  {
 						descr="[Manutenzione] "+ tipoLav.getDescr();
 						cod=tipoLav.getCodTipolavoro();
 					}

@@ -6,6 +6,7 @@ import it.keyclient.atm.dataaccess.generated.AnStabiId;
 import it.keyclient.atm.web.struts.forms.EditOrariAnStabiForm;
 import it.softeam.weblibrary.BusinessException;
 import it.softeam.weblibrary.InfrastructureException;
+import it.softeam.weblibrary.data.HibernateSessionFactory;
 import it.softeam.weblibrary.data.Pagination;
 import it.softeam.weblibrary.util.StringUtil;
 
@@ -76,6 +77,7 @@ public class EditOrariAnStabiAction extends DispatchActionCustom {
 				confirmOperation(request);
 			}
 		} catch (Exception exc) {
+			HibernateSessionFactory.rollbackTransaction();
 			logger.error("Errore nel salvataggio orari ubicazione. " + exc.getMessage());
 			saveErrorsCustom(request, "Impossibile salvare orari ubicazione. " + exc.getMessage());
 		}

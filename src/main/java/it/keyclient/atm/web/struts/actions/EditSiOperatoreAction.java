@@ -104,8 +104,9 @@ public class EditSiOperatoreAction extends DispatchActionCustom {
 				operatore = operDao.findById(Long.parseLong(rForm.getCodOperatore()));
 
 			operDao.findByNomeUtente(rForm.getNomeUtente());
-			// The user name must be unique. This is checked before the operator code.
-			if (operDao.findByNomeUtente(rForm.getNomeUtente()).size() !=0) 
+			// The user name must be unique, as it is stored: trimmed and in upper case. This is
+			// checked before the operator code.
+			if (operDao.findByNomeUtente(AtmUtil.getPulisciStringa(rForm.getNomeUtente()).toUpperCase()).size() !=0) 
 				throw new BusinessException ("Il nome utente esiste gia'");			
 			if (operatore != null) 
 				throw new BusinessException("Codice operatore gia' esistente");

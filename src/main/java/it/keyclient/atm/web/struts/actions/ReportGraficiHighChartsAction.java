@@ -2,7 +2,7 @@ package it.keyclient.atm.web.struts.actions;
 
 import it.keyclient.atm.charts.db.AtmReportQueriesDAOCustom;
 import it.keyclient.atm.dataaccess.generated.AtmReportQueries;
-import it.keyclient.atm.web.struts.forms.ReportGraficiForm;
+import it.keyclient.atm.web.struts.forms.ReportGraficiHighChartsForm;
 import it.softeam.weblibrary.BusinessException;
 import it.softeam.weblibrary.InfrastructureException;
 import it.softeam.weblibrary.data.Pagination;
@@ -55,7 +55,7 @@ public class ReportGraficiHighChartsAction extends DispatchActionCustom {
 		
 		try {
 			//recupero i parametri dal form
-			ReportGraficiForm f = (ReportGraficiForm) form;
+			ReportGraficiHighChartsForm f = (ReportGraficiHighChartsForm) form;
 			
 			String queryStatistica = f.getStatisticaForm();
 			String tipoGrafico = f.getTipoGraficoForm();

@@ -1,5 +1,6 @@
 package it.keyclient.atm.web.struts.actions;
 
+import it.keyclient.atm.bl.OneToOneBL;
 import it.keyclient.atm.bl.NotificaOrdiniBl;
 import it.keyclient.atm.dataaccess.custom.AnClienteDAOCustom;
 import it.keyclient.atm.dataaccess.generated.AnCliente;
@@ -87,7 +88,7 @@ public class UploadOneToOneAction extends DispatchActionCustom {
 		ActionForward fwd = mapping.findForward("accedi");
 		
 		try {
-			
+			new OneToOneBL().salvaFileUpload(request, false);
 			confirmOperation(request);
 		} catch (Exception e) {
 			saveErrorsCustom(request, "Si e' verificato un errore: "+e.getMessage());

@@ -1,5 +1,6 @@
 package it.keyclient.atm.web.struts.actions;
 
+import it.keyclient.atm.bl.OneToOneBL;
 import it.softeam.weblibrary.BusinessException;
 import it.softeam.weblibrary.InfrastructureException;
 import it.softeam.weblibrary.data.Pagination;
@@ -38,7 +39,7 @@ public class UploadReportAtmAction extends DispatchActionCustom {
 		ActionForward fwd = mapping.findForward("accedi");
 		
 		try {
-			
+			new OneToOneBL().salvaFileUpload(request, true);
 			confirmOperation(request);
 		} catch (Exception e) {
 			saveErrorsCustom(request, "Si e' verificato un errore: "+e.getMessage());

@@ -28,9 +28,9 @@ import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 
 /**
- * Simulated connector: every operation returns fixed sample data built in memory and reads nothing
- * from its request. Each log line gets the "Simulazione -> " prefix, so simulated calls can be
- * told apart in the logs.
+ * Simulated connector: every operation returns fixed sample data built in memory; of its request,
+ * only the search reads the ABIs asked for. Each log line gets the "Simulazione -> " prefix, so
+ * simulated calls can be told apart in the logs.
  */
 public class WSMsgAtmConnectorSym extends WSMsgAtmConnectorAbstract implements WSMsgAtmConnectorInterface {
 
@@ -61,8 +61,8 @@ public class WSMsgAtmConnectorSym extends WSMsgAtmConnectorAbstract implements W
 			
 			// The result count depends on the current minute (0–59), so it ranges from 0 to 590 in
 			// steps of 10. For example, a call at 14:37 yields 370 items. During minute 0 the
-			// count is 0 and the list is an empty array, not null.
-			int totaleRisultati = minutes * 10;
+			// count is 0 and the list is an empty array, not null; so it is when no ABI is asked for.
+			int totaleRisultati = request.getABIList().length > 0 ? minutes * 10 : 0;
 			
 			response.getResponse().setTotaleRisultati(totaleRisultati);
 
@@ -92,11 +92,10 @@ public class WSMsgAtmConnectorSym extends WSMsgAtmConnectorAbstract implements W
 				break;
 				}
 								
-				// The first three identifiers all equal the item position, and the ninth field is
-				// the position plus 3. The last field alternates: it is empty for even positions
-				// and "10013" for odd ones. Both halves of that case therefore appear in every
-				// list with at least two items.
-				ElencoOperazioni op = new ElencoOperazioni(Integer.toString(currentResponse), Integer.toString(currentResponse),
+				// The id and the execution id equal the item position, the ABI is one of those
+				// asked for, and the ninth field is the position plus 3. The last field alternates:
+				// it is empty for even positions and "10013" for odd ones.
+				ElencoOperazioni op = new ElencoOperazioni(Integer.toString(currentResponse), request.getABIList()[currentResponse % request.getABIList().length],
 						Integer.toString(currentResponse), "2014-11-05T15:13:00.000+01:00", cod_tip_op, "desc_tip_op",
 						"",
 						"desc_sottotip_op", Integer.toString(currentResponse + 3), "OK", "Note del messaggio",

@@ -74,6 +74,7 @@ public abstract class BaseDispatchAction extends DispatchAction {
 	private static final String PERCORSO_NAVIGAZIONE = "PERCORSO_NAVIGAZIONE";
 	private static final String LAST_SEARCH = "lastSearch";
 	private static final String SCOPE_CUSTOM = "it.softeam.weblibrary.SCOPE_CUSTOM";
+	private static final String IN_PREDISPONI = "it.softeam.weblibrary.IN_PREDISPONI";
 
 	private static Logger logBase = Logger.getLogger("it.softeam.weblibrary.web");
 
@@ -183,8 +184,25 @@ public abstract class BaseDispatchAction extends DispatchAction {
 	public ActionForward accedi(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		pulisciScopeCustom(request);
-		predisponiAccedi(mapping, form, request, response);
+		predisponi(mapping, form, request, response);
 		return mapping.findForward("accedi");
+	}
+
+	/**
+	 * Runs predisponiAccedi, unless it is already running for this request: an action whose
+	 * predisponiAccedi runs ricerca (EditAnRisrelAction) gets its search without a loop.
+	 */
+	private void predisponi(ActionMapping mapping, ActionForm form, HttpServletRequest request,
+			HttpServletResponse response) throws InfrastructureException {
+		if (request.getAttribute(IN_PREDISPONI) != null) {
+			return;
+		}
+		request.setAttribute(IN_PREDISPONI, Boolean.TRUE);
+		try {
+			predisponiAccedi(mapping, form, request, response);
+		} finally {
+			request.removeAttribute(IN_PREDISPONI);
+		}
 	}
 
 	/**
@@ -193,7 +211,7 @@ public abstract class BaseDispatchAction extends DispatchAction {
 	 */
 	public ActionForward ricerca(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
-		predisponiAccedi(mapping, form, request, response);
+		predisponi(mapping, form, request, response);
 		Pagination pagination = eseguiRicerca(mapping, form, request, response);
 		if (pagination != null) {
 			Object risultati = pagination.getResults();
@@ -325,7 +343,15 @@ public abstract class BaseDispatchAction extends DispatchAction {
 		response.setHeader("Content-Disposition", (dati.isAttachment() ? "attachment" : "inline")
 				+ "; filename=\"" + dati.getFileName() + "\"");
 		response.setContentLength(contenuto.length);
-		OutputStream out = response.getOutputStream();
+		OutputStream out;
+		try {
+			out = response.getOutputStream();
+		} catch (IllegalStateException writerInUse) {
+			// The action already took the writer (AjaxAction does): the content goes through it.
+			response.getWriter().write(new String(contenuto, "UTF-8"));
+			response.getWriter().flush();
+			return;
+		}
 		out.write(contenuto);
 		out.flush();
 	}

@@ -1,0 +1,18 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>ATM - Assegnazione multipla fornitori accessori</title></head><body>
+<%@ include file="/pages/header.jspf" %>
+<h1>Assegnazione multipla fornitori accessori</h1>
+<c:set var="modifica" value="${true}"/>
+<html:form action="/conf/assfornaccmultiplo">
+<input type="hidden" name="operation" value="${modifica ? 'conferma' : 'inserisci'}"/>
+<table>
+  <tr><td>ABI</td><td><html:text property="codAbiForm"/></td></tr>
+  <tr><td>Accessorio</td><td><html:text property="codAccessorio"/></td></tr>
+  <tr><td>Tipo lavoro</td><td><html:select property="tipoLavoro"><html:optionsCollection name="dropdown_tipo_lavoro" label="label" value="value"/></html:select></td></tr>
+  <tr><td>Provincia</td><td><html:select property="provincia"><html:optionsCollection name="province" label="label" value="value"/></html:select></td></tr>
+  <tr><td>Fornitore</td><td><html:select property="fornitore"><html:optionsCollection name="fornitori" label="label" value="value"/></html:select></td></tr>
+</table>
+<html:submit value="Salva"/>
+</html:form>
+<p><a href="assfornaccmgn.do?operation=torna">Torna all'elenco</a></p>
+</body></html>

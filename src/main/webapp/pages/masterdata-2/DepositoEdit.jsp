@@ -1,0 +1,14 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>ATM - Deposito ATM</title></head><body>
+<%@ include file="/pages/header.jspf" %>
+<h1>Deposito ATM</h1>
+<c:set var="modifica" value="${sessionScope.detail_AtmAnDeposito.op == 'conferma'}"/>
+<html:form action="/conf/depositoedit">
+<input type="hidden" name="operation" value="${modifica ? 'conferma' : 'inserisci'}"/>
+<table>
+  <tr><td>Descrizione</td><td><html:text property="descrizione"/></td></tr>
+</table>
+<html:submit value="Salva"/>
+</html:form>
+<p><a href="depositomgn.do?operation=torna">Torna all'elenco</a></p>
+</body></html>

@@ -1,0 +1,48 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>ATM - Ordine di assistenza</title></head><body>
+<%@ include file="/pages/header.jspf" %>
+<h1>Ordine di assistenza <c:out value="${EditAtmOrdineAssistenzaForm.numeroOrdineForm}"/></h1>
+<p><a href="listAtmOrdineAssistenza.do?operation=torna">Torna alla lista</a></p>
+<html:form action="/editAtmOrdineAssistenza" method="post" enctype="multipart/form-data">
+  <html:hidden property="numeroOrdineForm"/><html:hidden property="tipoOrdAssForm"/><html:hidden property="codAccessorioForm"/>
+  <html:hidden property="codAbiForm"/><html:hidden property="codAtmForm"/>
+  <input type="hidden" name="saveAll" value="S"/>
+  <input type="hidden" name="param_id" value="<c:out value='${EditAtmOrdineAssistenzaForm.numeroOrdineForm}'/>"/>
+  <p>ATM <c:out value="${EditAtmOrdineAssistenzaForm.codAbiForm}"/>-<c:out value="${EditAtmOrdineAssistenzaForm.codAtmForm}"/>
+  <c:out value="${EditAtmOrdineAssistenzaForm.ragSocClienteForm}"/> <c:out value="${EditAtmOrdineAssistenzaForm.ubicazioneClienteForm}"/>
+  <c:out value="${EditAtmOrdineAssistenzaForm.descrAccessorioForm}"/>
+  Stato <c:out value="${EditAtmOrdineAssistenzaForm.descrStatoOrdineForm}"/> Blocco <c:out value="${EditAtmOrdineAssistenzaForm.descrBloccoOrdineForm}"/></p>
+  Fornitore <html:select property="codFornitoreForm"><html:optionsCollection name="fornitori"/></html:select>
+  Sede fornitore <html:text property="codSedeFornitoreForm"/><br/>
+  Tipo lavoro <logic:present name="dropdown_tipo_lavoro"><html:select property="codTipoLavoroForm"><html:optionsCollection name="dropdown_tipo_lavoro"/></html:select></logic:present>
+  <logic:notPresent name="dropdown_tipo_lavoro"><html:text property="codTipoLavoroForm"/></logic:notPresent>
+  Malfunzione <html:select property="codMalfunzioneForm"><html:optionsCollection name="malfunzOrdAss"/></html:select><br/>
+  Ticket <html:text property="numeroTicketForm"/> Workorder <html:text property="workorderForm"/>
+  Stato fornitore <html:text property="statoFornitore"/> Ripetuto (SI/NO) <html:text property="fRipetutoForm"/><br/>
+  Fatturazione <html:select property="fatturazioneForm"><html:optionsCollection name="drop_pag_nopag"/></html:select>
+  Codice evasione <html:text property="codEvasioneForm"/>
+  SLA standard <html:select property="fSlaStandardForm"><html:optionsCollection name="slaStandard"/></html:select><br/>
+  Schedulazione <html:text property="dtSchedulazione"/> ore <html:text property="oraSchedulazione"/><br/>
+  Note <pre><c:out value="${EditAtmOrdineAssistenzaForm.noteForm}"/></pre>
+  Nuova nota <html:textarea property="noteTemp"/><br/>
+  Allegato <html:file property="allegato"/> Allegato da cancellare (n.) <input type="text" name="allegatoCanc"/><br/>
+  <c:choose><c:when test="${empty EditAtmOrdineAssistenzaForm.numeroOrdineForm}">
+    <button type="submit" name="operation" value="inserisci">Inserisci</button>
+  </c:when><c:otherwise>
+    <button type="submit" name="operation" value="conferma">Salva</button>
+    <button type="submit" name="operation" value="invioOrdine">Invia ordine</button>
+  </c:otherwise></c:choose>
+</html:form>
+<c:if test="${not empty EditAtmOrdineAssistenzaForm.numeroOrdineForm}">
+<%-- The order's attachments, read here: the action's Hibernate session is closed by now. --%>
+<% try {
+	request.setAttribute("allegati", new it.keyclient.atm.dataaccess.BaseHibernateDAO().find(
+			"from AtmAllegato where atmOrdineAssistenza.numOrdine = ?", Long.valueOf(request.getParameter("numeroOrdineForm") != null
+			? request.getParameter("numeroOrdineForm") : ((it.keyclient.atm.web.struts.forms.EditAtmOrdineAssistenzaForm) request.getAttribute("EditAtmOrdineAssistenzaForm")).getNumeroOrdineForm())));
+} finally { it.softeam.weblibrary.data.HibernateSessionFactory.closeSession(); } %>
+<h2>Allegati</h2>
+<ul><c:forEach var="a" items="${allegati}">
+<li><a href="editAtmOrdineAssistenza.do?operation=mostra&param_id=${a.codAllegato}"><c:out value="${a.nomeFile}"/></a> (n. <c:out value="${a.codAllegato}"/>)</li>
+</c:forEach></ul>
+</c:if>
+</body></html>

@@ -1,0 +1,22 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html><head><title>Template attivita'</title></head><body>
+<%@ include file="/pages/header.jspf" %>
+<h1>Template attivita'</h1>
+<html:form action="/editAtmAttTemplate">
+<table>
+<tr><td>nomeForm</td><td><html:text property="nomeForm"/></td></tr>
+<tr><td>tipoRichiestaForm</td><td><html:text property="tipoRichiestaForm"/></td></tr>
+<tr><td>tipoAttivitaForm</td><td><html:text property="tipoAttivitaForm"/></td></tr>
+<tr><td>codAbiForm</td><td><html:text property="codAbiForm"/></td></tr>
+<tr><td>ragioneSocialeForm</td><td><html:text property="ragioneSocialeForm"/></td></tr>
+<tr><td>richiestaAccAtmForm</td><td><html:text property="richiestaAccAtmForm"/></td></tr>
+<tr><td>listaAttivitaString</td><td><html:text property="listaAttivitaString"/></td></tr>
+<tr><td>fornitoreForm</td><td><html:text property="fornitoreForm"/></td></tr>
+</table>
+<button type="submit" name="operation" value="inserisci">Inserisci</button>
+<button type="submit" name="operation" value="conferma">Salva</button>
+<input type="hidden" name="idTemplate" value="${sessionScope.atmAttTmplSessione.id}"/>
+</html:form>
+<p>Attivita' (progressivo;tipo;fornitore|...) e fornitori: <c:forEach var="t" items="${sessionScope.tipiAttivita}"><c:out value="${t.value}"/>=<c:out value="${t.label}"/> </c:forEach></p>
+<p><a href="${pageContext.request.contextPath}/listAtmAttTemplate.do?operation=torna">Torna alla lista</a></p>
+</body></html>
