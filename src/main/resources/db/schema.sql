@@ -2181,3 +2181,4 @@ CREATE ALIAS PKG_ATM.CHECK_SLA_LISTINO_ORDASS FOR "it.keyclient.atm.stubs.databa
 CREATE ALIAS PKG_ATM.LOG_TICKET FOR "it.keyclient.atm.stubs.database.PkgAtm.logTicket";
 CREATE SEQUENCE SEQ_WORKORDER_ATTIVITA START WITH 4000;
 CREATE ALIAS PKG_ATM.GET_WORKORDER_ATTIVITA FOR "it.keyclient.atm.stubs.database.PkgAtm.getWorkorderAttivita";
+CREATE TRIGGER ATM_RICHIESTE_STORICO_BLOCCO AFTER INSERT, UPDATE ON ATM_RICHIESTE FOR EACH ROW CALL "it.keyclient.atm.stubs.database.StoricoBloccoRichiesteTrigger";

@@ -16,7 +16,7 @@ Notificato il <c:out value="${EditAtmOrdAssVerbaleForm.dtNotifica}"/></p>
   Release di versamento nuova <html:text property="relVersNewForm"/><br/>
   Evaso il (gg/mm/aaaa) <html:text property="dtFine"/> alle (hh:mm) <html:text property="dtOreMinsFineOrdClass"/><br/>
   Fatturazione <html:select property="fatturazione"><html:optionsCollection name="drop_pag_nopag"/></html:select>
-  Codice evasione <html:text property="codiceEvasione"/>
+  Codice evasione <html:text property="codiceEvasione"/> <a href="ajax.do?q=getCodiceEvasione&numOrdine=${EditAtmOrdAssVerbaleForm.numeroOrdineForm}">nuovo codice</a>
   SLA standard <html:select property="fSlaStandardForm"><html:optionsCollection name="slaStandard"/></html:select>
   Origine chiusura <html:select property="origineChiusuraForm"><html:optionsCollection name="origChiusura"/></html:select><br/>
   Note <html:textarea property="noteVerbaleForm"/><br/>

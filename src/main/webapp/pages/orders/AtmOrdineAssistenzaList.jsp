@@ -17,6 +17,8 @@
   Recessi <html:select property="showRecessi"><html:optionsCollection name="dropdown_yes_no"/></html:select>
   <html:submit value="Cerca"/>
 </html:form>
+<p><a href="editAtmOrdineAssistenza.do?operation=accedi">Nuovo ordine</a> |
+<a href="ajax.do?q=toggleSynchAurigaWwsForCurrentSession">Sospendi o riattiva per questa sessione l'invio al sistema di ticketing</a></p>
 <form action="editAtmOrdineAssistenza.do" method="get">Nuovo ordine per ATM (ABI_ATM)
   <input type="hidden" name="operation" value="getAssistAtm"/><input type="text" name="param_id"/><input type="submit" value="Nuovo"/></form>
 <form action="editAtmOrdineAssistenza.do" method="get">Nuovo ordine per accessorio (id accessorio)
@@ -36,6 +38,6 @@
 <c:if test="${not empty r.eliminaLink}"> <a href="<c:out value='${r.eliminaLink}'/>">Elimina</a></c:if></td></tr>
 </c:forEach>
 </table>
-<c:forEach var="p" begin="1" end="${pagination.pageCount}"><a href="listAtmOrdineAssistenza.do?operation=ricerca&pageNumber=${p}">${p}</a> </c:forEach>
+<c:forEach var="p" begin="1" end="${pagination.pageCount}"><a href="listAtmOrdineAssistenza.do?operation=torna&pageNumber=${p}">${p}</a> </c:forEach>
 </c:if>
 </body></html>

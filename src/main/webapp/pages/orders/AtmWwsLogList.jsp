@@ -22,6 +22,6 @@
 <td><a href="editAtmWwsLog.do?operation=accedi&param_id=${r.awlLogId}">Dettaglio</a></td></tr>
 </c:forEach>
 </table>
-<c:forEach var="p" begin="1" end="${pagination.pageCount}"><a href="listAtmWwsLog.do?operation=ricerca&orderBy=a.awlDtChiamata&orderDir=desc&pageNumber=${p}">${p}</a> </c:forEach>
+<c:forEach var="p" begin="1" end="${pagination.pageCount}"><a href="listAtmWwsLog.do?operation=torna&pageNumber=${p}">${p}</a> </c:forEach>
 </c:if>
 </body></html>

@@ -22,7 +22,12 @@
 <tr><td>note</td><td><html:text property="note"/></td></tr>
 </table>
 <button type="submit" name="operation" value="conferma">Aggiungi</button>
-
+<table border="1"><tr><th>N.</th><th>Tipo</th><th>Fornitore</th><th>Priorita'</th><th>Costo preventivo</th><th>Note</th><th>Data prevista</th><th>Ora</th><th>Pianificazione</th><th>Ora</th><th>Deposito</th></tr>
+<c:forEach var="t" items="${sessionScope.list_att_tmpl}" varStatus="s">
+<tr><td><input type="text" name="tipo_template_${s.index}" value="${t.indexId}" size="3"/></td><td><input type="text" name="mappeTipoAtt_${s.index}" value="${t.codTipoLavoro}"/></td><td><input type="text" name="mappeForn_${s.index}" value="${t.codAnFornitore}"/></td>
+<td><input type="text" name="mappePriorita_${s.index}" value="${t.priorita}"/></td><td><input type="text" name="costoPrevAttForm_${s.index}" value="${t.costoPreventivo}"/></td><td><input type="text" name="noteAttivitaform_${s.index}" value="${t.note}"/></td>
+<td><input type="text" name="atmAttDtPrevista_${s.index}"/></td><td><input type="text" name="oreAttPrevistaForm_${s.index}"/></td><td><input type="text" name="dtPianificazioneDa_${s.index}"/></td><td><input type="text" name="orePianificazioneDaForm_${s.index}"/></td><td><input type="text" name="mappeDeposito_${s.index}"/></td></tr>
+</c:forEach></table>
 </html:form>
-
+<form action="${pageContext.request.contextPath}/editAggiungiAttivitaTemplate.do" method="get"><input type="hidden" name="operation" value="accedi"/>Template_abi_atm_numero: <input type="text" name="param_id" value="${param.param_id}"/> <input type="submit" value="Carica"/></form>
 </body></html>

@@ -90,8 +90,12 @@ Allegato: <html:file property="allegato"/>
 <p>
 <a href="${pageContext.request.contextPath}/editAtmAttBlocco.do?operation=accedi&amp;param_id=${aid}">Blocco</a>
 <a href="${pageContext.request.contextPath}/editAttVerbale.do?operation=accedi&amp;param_id=${aid}">Verbale</a>
-<a href="${pageContext.request.contextPath}/ajax.do?q=getCostoPreventivoAttivita&amp;idAttivita=${aid}">Costo preventivo</a>
-<a href="${pageContext.request.contextPath}/ajax.do?q=isUltimaAttivita&amp;idAttivita=${aid}">Ultima attivita'?</a>
-<a href="${pageContext.request.contextPath}/ajax.do?q=cancellaAttivita&amp;idAttivita=${aid}">Elimina</a></p>
+<c:set var="d" value="${sessionScope.detail_attivita}"/>
+<c:set var="rq" value="codAbi=${d.atmRichieste.id.atmRicAbi}&amp;codAtm=${d.atmRichieste.id.atmRicCodAtm}&amp;numRich=${d.atmRichieste.id.atmRicNumero}&amp;codTipoLavoro=${EditAtmAttivitaForm.tipLavAttForm}"/>
+<a href="${pageContext.request.contextPath}/ajax.do?q=getCostoPreventivoAttivita&amp;${rq}&amp;codFornitore=${EditAtmAttivitaForm.codFornitoreForm}">Costo preventivo</a>
+<a href="${pageContext.request.contextPath}/ajax.do?q=getFornitoriTotaleAndAccessori&amp;${rq}">Fornitori</a>
+<a href="${pageContext.request.contextPath}/ajax.do?q=checkTipoAccCoinvoltiAttivita&amp;codTipoLavoro=${EditAtmAttivitaForm.tipLavAttForm}">Accessori coinvolti</a>
+<a href="${pageContext.request.contextPath}/ajax.do?q=isUltimaAttivita&amp;codAttivita=${aid}&amp;codCausBloc=${EditAtmAttivitaForm.causBlocAttForm}">Ultima attivita'?</a>
+<a href="${pageContext.request.contextPath}/ajax.do?q=cancellaAttivita&amp;numAttivita=${aid}">Elimina</a></p>
 <p><a href="${pageContext.request.contextPath}/listAtmAttivita.do?operation=torna">Torna alla lista</a></p>
 </body></html>

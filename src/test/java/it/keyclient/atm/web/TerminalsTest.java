@@ -138,11 +138,11 @@ public class TerminalsTest extends WebAppTestBase {
 		page = newAtm("08383", "8301", "8302");
 		assertTrue(page, page.contains("Codice atm gia&#039; esistente"));
 
-		page = newAtm("08383", "8301", "8323");
+		page = newAtm("08383", "8301", "8323", "atmRicCodTipolavoro", "N");
 		assertTrue(page, page.contains("ATM 08383 - 8323, stato C"));
 		assertEquals("N", one("SELECT ATM_TT_PARAM_OK FROM ATM_TERM_TEST WHERE ATM_TT_ABI = '08383' AND ATM_TT_COD_ATM = '8323'"));
 
-		page = get("/conf/editAnStabi.do?operation=cancella&detail_atmTermTest=08383_8302");
+		page = get("/conf/editAnStabi.do?operation=cancella&detail_atmTermTest=08383_8301");
 		assertTrue(page, page.contains("Impossibile cancellare un terminale il cui stato non sia &#039;CARICATO&#039;"));
 	}
 
@@ -155,6 +155,10 @@ public class TerminalsTest extends WebAppTestBase {
 		assertTrue(page, page.contains("Operazione eseguita correttamente"));
 		String id = one("SELECT ATM_TTA_ID FROM ATM_TERM_TEST_ACCESSORIO WHERE ATM_TTA_MATR_ACCESSORIO = 'MA8331'");
 
+		page = submit(get("/editAtmTermTestAccessorio.do?operation=accedi&param_id=" + id), "/editAtmTermTestAccessorio.do",
+				"operation", "conferma", "codFornitore", "F83");
+		assertTrue(page, page.contains("Operazione eseguita correttamente"));
+		assertEquals("F83", one("SELECT COD_FORNITORE FROM ATM_TERM_TEST_ACCESSORIO WHERE ATM_TTA_ID = " + id));
 		page = get("/editAtmTermTestAccessorio.do?operation=aggiornaMatricola&subOp=conferma&accId=" + id
 				+ "&matricolaNew=MA8302&usaMatricolaSeEsiste=N");
 		assertTrue(page, page.contains("Matricola MA8302 gia&#039; presente a magazzino"));
@@ -182,8 +186,8 @@ public class TerminalsTest extends WebAppTestBase {
 				"atmMagAtmMatr", "M8335", "atmMagAtmAbi", "08383", "atmMagAtmDeposito", "8301");
 		assertEquals("00", one("SELECT ATM_MAG_ATM_STATO FROM ATM_MAG_ATM WHERE ATM_MAG_ATM_MATR = 'M8335'"));
 
-		page = get("/listAtmMagAtm.do?operation=cancella&risorsa=R83A&matricola=M8302");
-		assertTrue(page, page.contains("Matricola non cancellata. Assegnata all&#039;ATM 08383-8302"));
+		page = get("/listAtmMagAtm.do?operation=cancella&risorsa=R83A&matricola=M8301");
+		assertTrue(page, page.contains("Matricola non cancellata. Assegnata all&#039;ATM 08383-8301"));
 		get("/listAtmMagAtm.do?operation=cancella&risorsa=R83B&matricola=M8335");
 		assertNull(one("SELECT ATM_MAG_ATM_STATO FROM ATM_MAG_ATM WHERE ATM_MAG_ATM_MATR = 'M8335'"));
 
@@ -201,15 +205,15 @@ public class TerminalsTest extends WebAppTestBase {
 		assertTrue(page, page.contains("Operazione eseguita correttamente"));
 		assertEquals("2", one("SELECT COUNT(*) FROM ATM_MAG_ATM WHERE ATM_MAG_ATM_ORD_CARTASI = 'ORD83T' AND ATM_MAG_ATM_STATO = '00'"));
 
-		page = upload("/editAtmMagModMatricoleProvv.do", "fileForm", "src/test/resources/terminals/matricole-provvisorie.csv",
-				"operation", "conferma", "targetForm", "S");
-		assertTrue(page, page.contains("Procedura terminata con errori non bloccanti"));
-		assertEquals("ORD83T", one("SELECT ATM_MAG_ATM_ORD_CARTASI FROM ATM_MAG_ATM WHERE ATM_MAG_ATM_MATR = 'M83T1'"));
-		assertTrue(get("/editAtmMagModMatricoleProvv.do?operation=getLastLog").contains("MPORD83X9 inesistente"));
+		String file = "src/test/resources/terminals/matricole-provvisorie.csv";
+		page = upload("/editAtmMagModificaMassiva.do", "fileForm", file, "operation", "conferma", "targetForm", "S",
+				"noteForm", "lotto 83", "mesiGaranziaForm", "24");
+		assertEquals("24", one("SELECT ATM_MAG_ATM_MESI_GAR FROM ATM_MAG_ATM WHERE ATM_MAG_ATM_MATR = 'MPORD83T1'"));
 
-		page = upload("/editAtmMagModificaMassiva.do", "fileForm", "src/test/resources/terminals/matricole-provvisorie.csv",
-				"operation", "conferma", "targetForm", "S", "noteForm", "lotto 83", "mesiGaranziaForm", "24");
-		assertEquals("24", one("SELECT ATM_MAG_ATM_MESI_GAR FROM ATM_MAG_ATM WHERE ATM_MAG_ATM_MATR = 'MPORD83T2'"));
+		page = upload("/editAtmMagModMatricoleProvv.do", "fileForm", file, "operation", "conferma", "targetForm", "S");
+		assertTrue(page, page.contains("Procedura terminata con errori non bloccanti"));
+		assertEquals("lotto 83", one("SELECT ATM_MAG_ATM_NOTE FROM ATM_MAG_ATM WHERE ATM_MAG_ATM_MATR = 'M83T1'"));
+		assertTrue(get("/editAtmMagModMatricoleProvv.do?operation=getLastLog").contains("MPORD83X9 inesistente"));
 	}
 
 	@Test
@@ -222,7 +226,9 @@ public class TerminalsTest extends WebAppTestBase {
 
 	@Test
 	public void hostSynchronisationCallsTheSimulatedHostAndLogsIt() throws Exception {
-		String json = get("/synchHost.do?operation=accedi&q=ATM&param_id=08383_8301");
+		String json = get("/synchHost.do?operation=accedi&q=ATM&subOp=statoATM&param_id=08383_8301");
+		assertTrue(json, json.contains("\"success\""));
+		json = get("/synchHost.do?operation=accedi&q=ATM&param_id=08383_8301");
 		assertTrue(json, json.contains("\"success\""));
 		assertTrue(Integer.parseInt(one("SELECT COUNT(*) FROM ATM_HOST_LOG WHERE AHL_ABI = '08383' AND AHL_COD_ATM = '8301' AND AHL_SIMULAZIONE = 'S'")) > 0);
 		String id = one("SELECT MAX(AHL_ID) FROM ATM_HOST_LOG WHERE AHL_ABI = '08383'");

@@ -18,6 +18,7 @@ import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.Configuration;
 import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 import com.icegreen.greenmail.util.GreenMail;
@@ -69,6 +70,11 @@ public abstract class WebAppTestBase {
 		server.start();
 		assertTrue("web app not started", ctx.isAvailable());
 		base = "http://127.0.0.1:" + connector.getLocalPort() + "/atm";
+	}
+
+	/** Mail goes to GreenMail; set before each test, since a restart reloads appconfig.properties. */
+	@Before
+	public void mailToGreenMail() {
 		AppConfig.EMAIL_SMTP_SERVER = "127.0.0.1:" + mail.getSmtp().getPort();
 	}
 

@@ -117,6 +117,7 @@ public class EditSiOperatoreAction extends DispatchActionCustom {
 			// The returned instance is the one persisted, so later steps use it and not the
 			// unsaved pojo.
 			operatoreNew = operDao.save(operatoreNew, rForm);
+			HibernateSessionFactory.getSession().flush();
 			operDao.refresh(operatoreNew);
 			request.getSession(false).setAttribute("READONLY_OPERATORE", "true");
 			request.getSession(false).setAttribute("codOperatore", operatoreNew.getCodOperatore());

@@ -77,12 +77,8 @@ public abstract class AbstractHibernateDAO {
 		}
 	}
 
-	/**
-	 * Re-reads the instance from the database, after writing the session's pending changes (an
-	 * instance just saved is re-read as stored).
-	 */
+	/** Re-reads the instance from the database. */
 	public void refresh(Object instance) {
-		getSession().flush();
 		getSession().refresh(instance);
 	}
 

@@ -404,7 +404,7 @@ public class PkgAtm {
 		if (inizio != null && fine != null) {
 			millis = fine.before(inizio) ? -2 : fine.getTime() - inizio.getTime();
 			PreparedStatement ps = conn.prepareStatement("SELECT DT_INIZIO_BLOCCO, DT_FINE_BLOCCO FROM ATM_STORICO_BLOCCO"
-					+ " WHERE NUM_ORDINE = ? AND TIPO_STORICO_BLOCCO = ?");
+					+ " WHERE NUM_ORDINE = ? AND TIPO_STORICO_BLOCCO = ? AND DT_INIZIO_BLOCCO IS NOT NULL");
 			ps.setLong(1, numOrdine);
 			ps.setString(2, tipoStorico);
 			ResultSet blocchi = ps.executeQuery();
