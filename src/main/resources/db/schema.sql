@@ -2182,3 +2182,5 @@ CREATE ALIAS PKG_ATM.LOG_TICKET FOR "it.keyclient.atm.stubs.database.PkgAtm.logT
 CREATE SEQUENCE SEQ_WORKORDER_ATTIVITA START WITH 4000;
 CREATE ALIAS PKG_ATM.GET_WORKORDER_ATTIVITA FOR "it.keyclient.atm.stubs.database.PkgAtm.getWorkorderAttivita";
 CREATE TRIGGER ATM_RICHIESTE_STORICO_BLOCCO AFTER INSERT, UPDATE ON ATM_RICHIESTE FOR EACH ROW CALL "it.keyclient.atm.stubs.database.StoricoBloccoRichiesteTrigger";
+CREATE ALIAS PKG_ATM.CALCOLO_ORE_EVASIONE_RICH FOR "it.keyclient.atm.stubs.database.PkgAtm.calcoloOreEvasioneRich";
+CREATE ALIAS PKG_ATM.ALEWARWRAPPER FOR "it.keyclient.atm.stubs.database.PkgAtm.aleWarWrapper";

@@ -18,5 +18,5 @@
 <input type="hidden" name="idTemplate" value="${sessionScope.atmAttTmplSessione.id}"/>
 </html:form>
 <p>Attivita' (progressivo;tipo;fornitore|...) e fornitori: <c:forEach var="t" items="${sessionScope.tipiAttivita}"><c:out value="${t.value}"/>=<c:out value="${t.label}"/> </c:forEach></p>
-<p><a href="${pageContext.request.contextPath}/listAtmAttTemplate.do?operation=torna">Torna alla lista</a></p>
+<p><a href="${pageContext.request.contextPath}/listAtmAttTemplate.do?operation=torna&amp;orderBy=a.nome&amp;orderDir=asc">Torna alla lista</a></p>
 </body></html>

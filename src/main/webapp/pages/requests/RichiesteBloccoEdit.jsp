@@ -18,5 +18,5 @@
 
 </html:form>
 <p>Causali: <c:forEach var="t" items="${sessionScope.causali}"><c:out value="${t.value}"/>=<c:out value="${t.label}"/> </c:forEach></p>
-<p><a href="${pageContext.request.contextPath}/editAtmStoricoBlocco.do?operation=accedi&amp;param_id=${sessionScope.atm_richiesta.id.atmRicAbi}_${sessionScope.atm_richiesta.id.atmRicCodAtm}_${sessionScope.atm_richiesta.id.atmRicNumero}">Storico blocchi</a></p>
+<p><a href="${pageContext.request.contextPath}/editAtmStoricoBlocco.do?operation=accedi&amp;tipoStorBloc=R&amp;param_id=${sessionScope.atm_richiesta.id.atmRicAbi}_${sessionScope.atm_richiesta.id.atmRicCodAtm}_${sessionScope.atm_richiesta.id.atmRicNumero}">Storico blocchi</a></p>
 </body></html>

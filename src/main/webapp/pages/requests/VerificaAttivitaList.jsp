@@ -5,9 +5,10 @@
 <p><a href="${pageContext.request.contextPath}/listVerificaAttivita.do?operation=conferma">Scarica report (CSV)</a></p>
 <table border="1">
 <tr><th>ABI</th><th>ATM</th><th>Richiesta</th><th></th></tr>
-<c:forEach var="r" items="${sessionScope.atm_List_Ver_Attivita}">
-<tr><td><c:out value="${r.codAbi}"/></td><td><c:out value="${r.codAtm}"/></td><td><c:out value="${r.numRichiesta}"/></td>
-<td><a href="${pageContext.request.contextPath}/verificaAttivita.do?operation=accedi&amp;codAbi=${r.codAbi}&amp;codAtm=${r.codAtm}&amp;numRichiesta=${r.numRichiesta}&amp;idAttPrimaria=0">Attivita'</a></td></tr>
+<c:forEach var="e" items="${sessionScope.atm_List_Ver_Attivita}">
+<c:set var="r" value="${e.vAtt.richiesta.id}"/>
+<tr><td><c:out value="${r.atmRicAbi}"/></td><td><c:out value="${r.atmRicCodAtm}"/></td><td><c:out value="${r.atmRicNumero}"/></td>
+<td><a href="${pageContext.request.contextPath}/verificaAttivita.do?operation=accedi&amp;codAbi=${r.atmRicAbi}&amp;codAtm=${r.atmRicCodAtm}&amp;numRichiesta=${r.atmRicNumero}&amp;idAttPrimaria=${e.vAtt.idAttivitaPrimaria}">Attivita'</a></td></tr>
 </c:forEach>
 </table>
 </body></html>

@@ -451,6 +451,67 @@ public class PkgAtm {
 		return nextValue(conn, "SEQ_WORKORDER_ORDASS");
 	}
 
+	/**
+	 * calcolo_ore_evasione_rich(OUT hours, ABI, ATM, request number, customer, branch, "dd/MM/yyyy
+	 * HH:mm:ss" request and closing dates, block history type, unblock cause): the hours from request
+	 * to closing, less the time the request stood blocked (its ATM_STORICO_BLOCCO rows of that type
+	 * with another cause than the unblock one) in between, to two decimals; -2 when closing comes
+	 * before the request, -1 when a date can't be read.
+	 */
+	public static ResultSet calcoloOreEvasioneRich(Connection conn, java.math.BigDecimal ore, String abi, String codAtm,
+			Long numero, String codCliente, String codStabi, String dtInvio, String dtEvasione, String tipoStorico,
+			String codSblocco) throws SQLException {
+		SimpleResultSet rs = outColumns(Types.DECIMAL, Types.VARCHAR, Types.VARCHAR, Types.BIGINT, Types.VARCHAR, Types.VARCHAR,
+				Types.VARCHAR, Types.VARCHAR, Types.VARCHAR, Types.VARCHAR);
+		if (isColumnList(conn)) {
+			return rs;
+		}
+		java.sql.Timestamp inizio = date(dtInvio), fine = date(dtEvasione);
+		long millis = -1;
+		if (inizio != null && fine != null) {
+			millis = fine.before(inizio) ? -2 : fine.getTime() - inizio.getTime();
+			PreparedStatement ps = conn.prepareStatement("SELECT DT_INIZIO_BLOCCO, DT_FINE_BLOCCO FROM ATM_STORICO_BLOCCO"
+					+ " WHERE ATM_RIC_ABI = ? AND ATM_RIC_COD_ATM = ? AND ATM_RIC_NUMERO = ? AND TIPO_STORICO_BLOCCO = ?"
+					+ " AND COD_BLOCCO <> ? AND DT_INIZIO_BLOCCO IS NOT NULL");
+			Object[] params = {abi, codAtm, numero, tipoStorico, Long.valueOf(codSblocco)};
+			for (int i = 0; i < params.length; i++) {
+				ps.setObject(i + 1, params[i]);
+			}
+			ResultSet blocchi = ps.executeQuery();
+			while (millis >= 0 && blocchi.next()) {
+				long da = Math.max(inizio.getTime(), blocchi.getTimestamp(1).getTime());
+				long a = Math.min(fine.getTime(), blocchi.getTimestamp(2) == null ? fine.getTime() : blocchi.getTimestamp(2).getTime());
+				millis -= Math.max(0, a - da);
+			}
+		}
+		java.math.BigDecimal risultato = millis < 0 ? java.math.BigDecimal.valueOf(millis)
+				: java.math.BigDecimal.valueOf(millis).divide(java.math.BigDecimal.valueOf(3600000L), 2, java.math.RoundingMode.HALF_UP);
+		rs.addRow(risultato, abi, codAtm, numero, codCliente, codStabi, dtInvio, dtEvasione, tipoStorico, codSblocco);
+		return rs;
+	}
+
+	/**
+	 * aleWarWrapper(OUT level, planned date, appointment date, delivery date): the alert level of an
+	 * activity against its planned day: "A" when the delivery day (else the appointment day, else
+	 * today) comes after it, "W" when it is that very day, "OK" otherwise or with no planned date.
+	 */
+	public static ResultSet aleWarWrapper(Connection conn, String livello, java.sql.Date dtPrevista, java.sql.Date dtAppuntamento,
+			java.sql.Date dtConsegna) throws SQLException {
+		SimpleResultSet rs = outColumns(Types.VARCHAR, Types.DATE, Types.DATE, Types.DATE);
+		if (isColumnList(conn)) {
+			return rs;
+		}
+		String esito = "OK";
+		if (dtPrevista != null) {
+			java.sql.Date data = dtConsegna != null ? dtConsegna : dtAppuntamento != null ? dtAppuntamento
+					: new java.sql.Date(System.currentTimeMillis());
+			int confronto = data.toString().compareTo(dtPrevista.toString());
+			esito = confronto > 0 ? "A" : confronto == 0 ? "W" : "OK";
+		}
+		rs.addRow(esito, dtPrevista, dtAppuntamento, dtConsegna);
+		return rs;
+	}
+
 	/** Get_Workorder_attivita(OUT number): the next activity work order number (sequence SEQ_WORKORDER_ATTIVITA). */
 	public static ResultSet getWorkorderAttivita(Connection conn, String workorder) throws SQLException {
 		return nextValue(conn, "SEQ_WORKORDER_ATTIVITA");

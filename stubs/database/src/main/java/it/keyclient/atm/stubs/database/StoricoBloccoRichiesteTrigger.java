@@ -15,7 +15,8 @@ import org.h2.api.Trigger;
  * a request (ATM_STORICO_BLOCCO, TIPO_STORICO_BLOCCO "R"), created by db/schema.sql with CREATE
  * TRIGGER: a new request opens a row with its cause (0, "not blocked") from its insertion date;
  * a change of cause closes the open row and opens one for the new cause from the block date,
- * with the notes the application leaves in NOTE_BLOCCO_TEMP.
+ * with the notes the application leaves in NOTE_BLOCCO_TEMP. A work type not (yet) in
+ * TA_TIPO_LAVORO is left out of the row.
  */
 public class StoricoBloccoRichiesteTrigger implements Trigger {
 
@@ -49,7 +50,8 @@ public class StoricoBloccoRichiesteTrigger implements Trigger {
 		Object inizio = get(nuova, vecchia == null ? "ATM_RIC_DT_INS" : "ATM_RIC_DT_BLOCCO");
 		update(conn, "INSERT INTO ATM_STORICO_BLOCCO (ID, ATM_RIC_ABI, ATM_RIC_COD_ATM, ATM_RIC_NUMERO, COD_BLOCCO,"
 				+ " COD_TIPOLAVORO, COD_OPER_INIZIO_BLOCCO, DT_INIZIO_BLOCCO, DT_OP_INIZIO_BLOCCO, TIPO_STORICO_BLOCCO,"
-				+ " NOTE_BLOCCO, F_CALCOLO_ORE) VALUES (SEQ_ATM_STORICO_BLOCCO.NEXTVAL, ?, ?, ?, ?, ?, ?, ?, ?, 'R', ?, 'S')",
+				+ " NOTE_BLOCCO, F_CALCOLO_ORE) VALUES (SEQ_ATM_STORICO_BLOCCO.NEXTVAL, ?, ?, ?, ?,"
+				+ " (SELECT COD_TIPOLAVORO FROM TA_TIPO_LAVORO WHERE COD_TIPOLAVORO = ?), ?, ?, ?, 'R', ?, 'S')",
 				get(nuova, "ATM_RIC_ABI"), get(nuova, "ATM_RIC_COD_ATM"), get(nuova, "ATM_RIC_NUMERO"), causale,
 				get(nuova, "ATM_RIC_COD_TIPOLAVORO"), operatore, inizio != null ? inizio : adesso, adesso,
 				get(nuova, "NOTE_BLOCCO_TEMP"));

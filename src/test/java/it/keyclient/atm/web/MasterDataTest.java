@@ -1,0 +1,320 @@
+package it.keyclient.atm.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Area B, first half: the master-data screens, each searched, inserted, edited and deleted from
+ * its pages, on the seed rows of db/data-masterdata.sql (codes starting with 1).
+ */
+public class MasterDataTest extends WebAppTestBase {
+
+	private static final String OK = "Operazione eseguita correttamente.";
+
+	@Before
+	public void login() throws Exception {
+		loginAdmin();
+	}
+
+	private static String one(String sql, Object... params) throws Exception {
+		Connection c = db();
+		try {
+			java.sql.PreparedStatement ps = c.prepareStatement(sql);
+			for (int i = 0; i < params.length; i++) {
+				ps.setObject(i + 1, params[i]);
+			}
+			ResultSet rs = ps.executeQuery();
+			return rs.next() ? rs.getString(1) : null;
+		} finally {
+			c.close();
+		}
+	}
+
+	private static void assertHas(String page, String... texts) {
+		page = page.replace("&#039;", "'").replace("&#034;", "\"");
+		for (String t : texts) {
+			assertTrue(t + " in:\n" + page, page.contains(t));
+		}
+	}
+
+	@Test
+	public void homeMenuLeadsToTheScreens() throws Exception {
+		String home = get("/home.do");
+		assertHas(home, "/atm/conf/listAnAbiCab.do\">ABI/CAB", "/atm/conf/listAnStabi.do\">Ubicazioni", "/atm/conf/prestazionimgn.do\">Prestazioni");
+		assertHas(get("/conf/prestazionimgn.do"), "1P1", "INSTALLAZIONE ATM (1)", "Pagina 1 di 1");
+	}
+
+	@Test
+	public void abiCabIsSearchedInsertedEditedAndCancelled() throws Exception {
+		assertHas(post("/conf/listAnAbiCab.do", "operation", "ricerca", "codAbiForm", "10001"), "01600", "VIA ROMA 1");
+		String[] cab = {"codAbiForm", "10001", "codCabForm", "01901", "indirizzo1Form", "VIA NUOVA 9", "localitaForm", "MILANO", "provForm", "1MI"};
+		get("/conf/editAnAbiCab.do?operation=accedi");
+		assertHas(post("/conf/editAnAbiCab.do", concat(cab, "operation", "inserisci")), OK);
+		assertHas(post("/conf/editAnAbiCab.do", concat(cab, "operation", "inserisci")), "Voce gia' esistente.");
+		assertHas(post("/conf/editAnAbiCab.do", "operation", "conferma", "codAbiForm", "10001", "codCabForm", "01901", "indirizzo1Form", "VIA NUOVA 10"), OK);
+		assertEquals("VIA NUOVA 10", one("SELECT INDIRIZZO1 FROM AN_ABICAB WHERE ABI = '10001' AND CAB = '01901'"));
+		String list = get("/conf/listAnAbiCab.do?operation=cancella&param_id=10001_01901&codAbiForm=10001");
+		assertHas(list, OK, "01600");
+		assertTrue(list, !list.contains("01901"));
+		assertTrue(one("SELECT DT_ANNULLAMENTO FROM AN_ABICAB WHERE ABI = '10001' AND CAB = '01901'") != null);
+	}
+
+	private static String[] concat(String[] a, String... b) {
+		String[] r = java.util.Arrays.copyOf(a, a.length + b.length);
+		System.arraycopy(b, 0, r, a.length, b.length);
+		return r;
+	}
+
+	@Test
+	public void capIsInsertedEditedDeletedAndKeptWhileUsed() throws Exception {
+		get("/conf/editAnCap.do?operation=accedi");
+		assertHas(post("/conf/editAnCap.do", "operation", "inserisci", "cap", "10199", "localita", "1001", "provincia", "1MI"), OK);
+		assertHas(post("/conf/editAnCap.do", "operation", "inserisci", "cap", "10199", "localita", "1001", "provincia", "1MI"), "Identificativo Cap gia' presente");
+		assertHas(post("/conf/editAnCap.do", "operation", "conferma", "cap", "10199", "localita", "1001", "provincia", "1RM"), OK);
+		assertEquals("1RM", one("SELECT COD_PROVINCIA FROM AN_CAP WHERE COD_CAP = '10199'"));
+		assertHas(post("/conf/listAnCap.do", "operation", "ricerca", "cap", "10199"), "ROMA (1) (1RM)");
+		assertHas(get("/conf/listAnCap.do?operation=cancella&param_id=1001_10199"), OK);
+		assertEquals("0", one("SELECT COUNT(*) FROM AN_CAP WHERE COD_CAP = '10199'"));
+		assertHas(get("/conf/listAnCap.do?operation=cancella&param_id=1001_10121"), "Cap non cancellato poiche' associata ad altre entita'");
+	}
+
+	@Test
+	public void blockReasonsAreInsertedEditedAndDeleted() throws Exception {
+		get("/conf/editAnCausbloc.do?operation=accedi");
+		assertHas(post("/conf/editAnCausbloc.do", "operation", "inserisci", "codiceBlocco", "150", "descrizione", "PEZZI (1)", "fRecesso", "N"), OK);
+		assertHas(post("/conf/editAnCausbloc.do", "operation", "inserisci", "codiceBlocco", "150", "descrizione", "PEZZI (1)", "fRecesso", "N"), "Codice Blocco gia' presente");
+		assertHas(post("/conf/editAnCausbloc.do", "operation", "conferma", "codiceBlocco", "150", "descrizione", "RICAMBI (1)", "fRecesso", "S"), OK);
+		assertHas(post("/conf/listAnCausbloc.do", "operation", "ricerca", "fRecesso", "S"), "RICAMBI (1)", "RECESSO BANCA (1)");
+		assertHas(get("/conf/listAnCausbloc.do?operation=cancella&param_id=150"), OK);
+		assertEquals("0", one("SELECT COUNT(*) FROM AN_CAUSBLOC WHERE COD_BLOCCO = 150"));
+	}
+
+	@Test
+	public void customersAreInsertedEditedAndTheirTaxCodesChecked() throws Exception {
+		get("/conf/editAnCliente.do?operation=accedi");
+		String[] cli = {"atmAbiCliente", "10002", "ragSoc", "BANCA DUE SPA", "codLocalita", "1002", "codCap", "10185", "codNazione", "ITA",
+				"partitaIva", "00743110157", "codiceFiscale", "00743110157", "FWwsMonitoraggio", "N"};
+		assertHas(post("/conf/editAnCliente.do", concat(cli, "operation", "inserisci")), OK);
+		String cod = one("SELECT COD_CLIENTE FROM AN_CLIENTE WHERE COD_PROPONENTE = '10002'");
+		assertEquals("1", one("SELECT COUNT(*) FROM CONTRATTO WHERE COD_CLIENTE = ?", cod));
+		assertHas(post("/conf/editAnCliente.do", concat(cli, "operation", "inserisci")), "E' gia' presente una banca con ABI=10002");
+		assertHas(post("/conf/listAnCliente.do", "operation", "ricerca", "atmAbiClienteForm", "10002"), "BANCA DUE SPA");
+		get("/conf/editAnCliente.do?operation=accedi&param_id=" + cod);
+		String[] mod = concat(cli, "operation", "conferma", "codCliente", cod, "FWwsMonitoraggioOriginal", "N",
+				"nrContratto", one("SELECT NR_CONTRATTO FROM CONTRATTO WHERE COD_CLIENTE = ?", cod));
+		mod[3] = "BANCA DUE RINNOVATA";
+		mod[11] = "12345678901";
+		assertHas(post("/conf/editAnCliente.do", mod), "Partita IVA non valida.");
+		mod[11] = "00743110157";
+		assertHas(post("/conf/editAnCliente.do", mod), OK);
+		assertEquals("BANCA DUE RINNOVATA", one("SELECT RAG_SOC FROM AN_CLIENTE WHERE COD_CLIENTE = ?", cod));
+	}
+
+	@Test
+	public void aProfileTurnedOnForTheBankReachesItsAtms() throws Exception {
+		assertHas(get("/conf/editAnCliente.do?operation=accedi&param_id=1001"), "name=\"atmPrFAbilitata\" value=\"41\"", "name=\"mappeVariabiliOriginal\" value=\"N\"");
+		assertHas(post("/conf/editAnCliente.do", "operation", "conferma", "codCliente", "1001", "atmAbiCliente", "10001", "ragSoc", "BANCA UNO SPA (1)",
+				"codLocalita", "1001", "codCap", "10121", "codNazione", "ITA", "partitaIva", "00743110157", "codiceFiscale", "00743110157",
+				"FWwsMonitoraggio", "N", "FWwsMonitoraggioOriginal", "N", "mappeVariabiliOriginal", "N", "atmPrFAbilitata", "41"), OK);
+		assertEquals("S", one("SELECT ATM_PR_ABI_F_ABILITATO FROM ATM_AN_PROFILO_ABI WHERE ATM_PR_ABI_COD_ABI = '10001' AND ATM_PR_ABI_COD_PROF = 41"));
+		assertEquals("S", one("SELECT ATM_PR_TT_F_ABILITATA FROM ATM_AN_PROFILO_TERM_TEST WHERE ATM_PR_TT_COD_ATM = '1001' AND ATM_PR_TT_PROF = 41"));
+	}
+
+	@Test
+	public void suppliersAndTheirMailAddresses() throws Exception {
+		get("/conf/editAnFornitore.do?operation=accedi");
+		String[] forn = {"codFornitore", "1005", "ragioneSociale", "TRASPORTI UNO", "codLocalita", "1001", "codCap", "10121", "indirizzo", "VIA ROMA 5"};
+		assertHas(post("/conf/editAnFornitore.do", concat(forn, "operation", "inserisci")), OK);
+		assertHas(post("/conf/editAnFornitore.do", concat(forn, "operation", "inserisci")), "Codice Fornitore gia' presente");
+		assertHas(post("/conf/listAnFornitore.do", "operation", "ricerca", "ragioneSociale", "TRASPORTI"), "0001005", "VIA ROMA 5, MILANO (1) (1MI)");
+		get("/conf/editAnFornitore.do?operation=accedi&param_id=0001005");
+		assertHas(post("/conf/editAnFornitore.do", "operation", "conferma", "ragioneSociale", "TRASPORTI UNO SRL", "codLocalita", "1002", "codCap", "10185"), OK);
+		assertEquals("1RM", one("SELECT COD_PROVINCIA FROM AN_FORNITORE WHERE COD_FORNITORE = '0001005'"));
+		get("/conf/editFornitoreMail.do?operation=accedi&param_id=0001005");
+		assertHas(post("/conf/editFornitoreMail.do", "operation", "inserisci", "codFornitore", "0001005", "EMail", "uno@trasporti.test",
+				"flagAttivo", "S", "invioParametri", "N", "tipo", "M"), OK);
+		String prog = one("SELECT PROGRESSIVO FROM FORNITORE_MAIL WHERE COD_FORNITORE = '0001005'");
+		assertHas(post("/conf/editFornitoreMail.do", "operation", "conferma", "codFornitore", "0001005", "EMail", "due@trasporti.test",
+				"flagAttivo", "S", "invioParametri", "S", "tipo", "A"), OK);
+		assertHas(get("/conf/editAnFornitore.do?operation=accedi&param_id=0001005"), "due@trasporti.test", "Attivit");
+		assertHas(get("/conf/editAnFornitore.do?operation=cancellaFornitoreMail&prog_mail_forn=" + prog + "&param_id=0001005"), OK);
+		assertEquals("0", one("SELECT COUNT(*) FROM FORNITORE_MAIL WHERE COD_FORNITORE = '0001005'"));
+		assertHas(get("/conf/listAnFornitore.do?operation=cancella&param_id=0001005"), OK);
+		assertHas(get("/conf/listAnFornitore.do?operation=cancella&param_id=1000002"), "associat");
+	}
+
+	@Test
+	public void malfunctionsAreInsertedEditedAndDeleted() throws Exception {
+		get("/conf/editAnMalfunzione.do?operation=accedi");
+		String[] m = {"codMalfunzione", "5", "descrizione", "SCHERMO NERO (1)", "descrizioneBreve", "SCH", "target", "S", "fInUso", "S", "codTipoLavoro", "1TL"};
+		assertHas(post("/conf/editAnMalfunzione.do", concat(m, "operation", "inserisci")), OK);
+		assertHas(post("/conf/editAnMalfunzione.do", concat(m, "operation", "inserisci")), "Codice Malfunzione gia' presente");
+		m[9] = "N";
+		assertHas(post("/conf/editAnMalfunzione.do", concat(m, "operation", "conferma")), OK);
+		assertEquals("N", one("SELECT F_IN_USO FROM AN_MALFUNZIONE WHERE COD_MALFUNZIONE = '005'"));
+		assertHas(post("/conf/listAnMalfunzione.do", "operation", "ricerca", "descrizione", "SCHERMO"), "005");
+		assertHas(get("/conf/listAnMalfunzione.do?operation=cancella&param_id=005"), OK);
+	}
+
+	@Test
+	public void eppModelsAndTheirResourceLinks() throws Exception {
+		get("/conf/editAnModEpp.do?operation=accedi");
+		assertHas(post("/conf/editAnModEpp.do", "operation", "inserisci", "descrizione", "EPP V7 (1)"), OK);
+		String id = one("SELECT ATM_MODEPP_ID FROM ATM_MOD_EPP WHERE ATM_MODEPP_DESC = 'EPP V7 (1)'");
+		assertHas(post("/conf/editAnModEpp.do", "operation", "conferma", "descrizione", "EPP V8 (1)"), OK);
+		assertHas(post("/conf/modeppmgn.do", "operation", "ricerca", "descrizione", "EPP V8"), id);
+		get("/conf/editAnRisEpp.do?operation=accedi");
+		assertHas(post("/conf/editAnRisEpp.do", "operation", "inserisci", "codRisorsaForm", "1RS2", "idEppForm", "102", "codPtsForm", "PTS8", "dtInizioForm", "01/06/2026"), OK);
+		assertEquals("31/05/2026", one("SELECT TO_CHAR(ATM_MODEPPRIS_DT_END, 'DD/MM/YYYY') FROM ATM_MOD_EPP_RIS_ATM WHERE ATM_MODEPPRIS_ID = 102"));
+		assertHas(post("/conf/editAnRisEpp.do", "operation", "inserisci", "codRisorsaForm", "1XX", "idEppForm", id, "dtInizioForm", "01/06/2026"), "Risorsa inesistente");
+		String link = one("SELECT ATM_MODEPPRIS_ID FROM ATM_MOD_EPP_RIS_ATM WHERE ATM_MODEPPRIS_PTS = 'PTS8'");
+		assertHas(post("/conf/risepprelation.do", "operation", "ricerca", "codRisorsaForm", "1RS2"), "PTS8", "PTS2");
+		assertHas(get("/conf/modeppmgn.do?operation=cancella&param_id=102"), "associat");
+		assertHas(get("/conf/risepprelation.do?operation=cancella&param_id=" + link), OK);
+		assertHas(get("/conf/modeppmgn.do?operation=cancella&param_id=" + id), OK);
+	}
+
+	@Test
+	public void servicesAreInsertedEditedAndDeleted() throws Exception {
+		get("/conf/editAnPrestazioni.do?operation=accedi");
+		assertHas(post("/conf/editAnPrestazioni.do", "operation", "inserisci", "codPrestazione", "1P9", "descrizione", "COLLAUDO (1)", "target", "S"), OK);
+		assertHas(post("/conf/editAnPrestazioni.do", "operation", "inserisci", "codPrestazione", "1P9", "descrizione", "COLLAUDO (1)", "target", "S"), "Codice Prestazione gia' presente");
+		assertHas(post("/conf/editAnPrestazioni.do", "operation", "conferma", "codPrestazione", "1P9", "descrizione", "COLLAUDO ACC (1)", "target", "N"), OK);
+		assertHas(post("/conf/prestazionimgn.do", "operation", "ricerca", "target", "N"), "COLLAUDO ACC (1)", "ACC");
+		assertHas(get("/conf/prestazionimgn.do?operation=cancella&param_id=1P9"), OK);
+		assertEquals("0", one("SELECT COUNT(*) FROM AN_PRESTAZIONE WHERE COD_PRESTAZIONE = '1P9'"));
+	}
+
+	@Test
+	public void proponentServicesAreEditedAndDeleted() throws Exception {
+		assertHas(post("/conf/partnermgn.do", "operation", "ricerca", "codiceProponente", "10002"), "1H - HOST UNO (1)");
+		assertHas(get("/conf/editAnPropserv.do?operation=accedi&param_id=10002"), "BANCA DUE (1)");
+		assertHas(post("/conf/editAnPropserv.do", "operation", "conferma", "param_id", "10002", "codiceProponente", "10002", "codHost", "1H", "proprieta", "K"), OK);
+		assertEquals("C", one("SELECT F_PROPRIETA_POS FROM AN_PROPSERV WHERE COD_PROPONENTE = '10002'"));
+		assertHas(post("/conf/editAnPropserv.do", "operation", "conferma", "param_id", "19999", "codiceProponente", "19999"), "Configurazione Banca inesistente");
+	}
+
+	@Test
+	public void contactsOfACustomerAreAddedEditedAndDeleted() throws Exception {
+		get("/conf/editAnCliente.do?operation=accedi&param_id=1001");
+		assertHas(get("/conf/editAnReferente.do?operation=accedi"), "TECNICO (1)");
+		assertHas(post("/conf/editAnReferente.do", "operation", "inserisci", "codCliente", "1001", "cognome", "NERI", "nome", "GIO", "atmRefFTipo", "1TR"), OK);
+		String prog = one("SELECT PROGRESSIVO FROM AN_REFERENTE WHERE COGNOME = 'NERI'");
+		assertHas(post("/conf/editAnReferente.do", "operation", "conferma", "progressivo", prog, "codCliente", "1001", "cognome", "NERI", "nome", "GIOVANNA", "atmRefFTipo", "1TR"), OK);
+		assertHas(get("/conf/editAnCliente.do?operation=accedi&param_id=1001"), "GIOVANNA", "ROSSI");
+		assertHas(get("/conf/editAnReferente.do?operation=cancella&param_id=" + prog), "\"success\":true");
+		assertHas(get("/conf/editAnReferente.do?operation=cancella&param_id=" + prog), "\"success\":false", "Record inesistente");
+	}
+
+	@Test
+	public void releasesAreInsertedEditedAndDeleted() throws Exception {
+		get("/conf/editAnRelease.do?operation=accedi");
+		String[] r = {"codRelease", "1R09", "descr", "RELEASE 9 (1)", "descRelease", "R9", "FTeleinst", "S", "FCompatibilemicro", "S", "atmVersamento", "N", "atmFPiattaforma", "QMB1"};
+		assertHas(post("/conf/editAnRelease.do", concat(r, "operation", "inserisci")), OK);
+		assertHas(post("/conf/editAnRelease.do", concat(r, "operation", "inserisci")), "Codice release gia' esistente");
+		get("/conf/editAnRelease.do?operation=accedi&param_id=1R09");
+		r[3] = "RELEASE NOVE (1)";
+		assertHas(post("/conf/editAnRelease.do", concat(r, "operation", "conferma")), OK);
+		assertHas(post("/conf/releasemgn.do", "operation", "ricerca", "codReleaseForm", "1R09"), "RELEASE NOVE (1)");
+		assertHas(get("/conf/releasemgn.do?operation=cancella&param_id=1R09"), OK);
+		assertHas(get("/conf/releasemgn.do?operation=cancella&param_id=1R01"), "associat");
+	}
+
+	@Test
+	public void resourcesAndTheirReleases() throws Exception {
+		get("/conf/editAnRisorsa.do?operation=accedi");
+		String[] r = {"codRisorsa", "1RS7", "FCodAutomatico", "N", "descr", "ATM MODELLO C (1)", "descRisorsa", "MODC", "codSol", "1S1", "codSolFat", "A1F", "codCostruttore", "1C"};
+		assertHas(post("/conf/editAnRisorsa.do", concat(r, "operation", "inserisci")), OK);
+		assertHas(post("/conf/editAnRisorsa.do", concat(r, "operation", "inserisci")), "Codice risorsa gia' esistente");
+		get("/conf/editAnRisorsa.do?operation=accedi&param_id=1RS7");
+		r[5] = "ATM MODELLO CC (1)";
+		assertHas(post("/conf/editAnRisorsa.do", concat(r, "operation", "conferma", "sol_risorsa", "1S1")), OK);
+		assertEquals("ATM MODELLO CC (1)", one("SELECT DESCR FROM AN_RISORSA WHERE COD_RISORSA = '1RS7'"));
+		String page = get("/conf/editAnRisrel.do?operation=accedi&param_id=1RS7");
+		assertHas(page, "RELEASE 3.0 (1)");
+		assertTrue(page, !page.contains("RELEASE 2.0 (1)"));
+		assertHas(post("/conf/editAnRisrel.do", "operation", "inserisci", "codRisorsa", "1RS7", "releaseNew", "1R03", "FInstallabile", "S"), OK, "1R03");
+		assertHas(post("/conf/editAnRisrel.do", "operation", "inserisci", "codRisorsa", "1RS7", "releaseNew", "1R02"), "Release non valida per la risorsa selezionata");
+		assertHas(post("/conf/editAnRisrel.do", "operation", "conferma", "codRisorsa", "1RS7", "edit_codRelease", "1R03", "edit_FInstallabile", "N"), OK);
+		assertEquals("N", one("SELECT F_INSTALLABILE FROM AN_RISREL WHERE COD_RISORSA = '1RS7'"));
+		assertHas(get("/conf/editAnRisrel.do?operation=cancella&risorsa=1RS7&release=1R03&param_id=1RS7"), OK);
+		assertEquals("0", one("SELECT COUNT(*) FROM AN_RISREL WHERE COD_RISORSA = '1RS7'"));
+	}
+
+	@Test
+	public void solutionsAndBillingSolutions() throws Exception {
+		get("/conf/editAnSolris.do?operation=accedi");
+		assertHas(post("/conf/editAnSolris.do", "operation", "inserisci", "codSol", "1S9", "descr", "SOLUZIONE NOVE (1)"), OK);
+		assertHas(post("/conf/editAnSolris.do", "operation", "inserisci", "codSol", "1S9", "descr", "X"), "Codice della soluzione gia' esistente");
+		get("/conf/editAnSolris.do?operation=accedi&param_id=1S9");
+		assertHas(post("/conf/editAnSolris.do", "operation", "conferma", "codSol", "1S9", "descr", "SOLUZIONE 9 (1)"), OK);
+		assertHas(post("/conf/listAnSolris.do", "operation", "ricerca", "codSolrisForm", "1S9"), "SOLUZIONE 9 (1)");
+		assertHas(get("/conf/listAnSolris.do?operation=cancella&param_id=1S9"), OK);
+		assertHas(get("/conf/listAnSolris.do?operation=cancella&param_id=1S1"), "associat");
+		get("/conf/editAnSolrisFat.do?operation=accedi");
+		assertHas(post("/conf/editAnSolrisFat.do", "operation", "inserisci", "codSolFat", "1F9", "descr", "CANONE 9", "descSolFat", "C9"), OK);
+		get("/conf/editAnSolrisFat.do?operation=accedi&param_id=1F9");
+		assertHas(post("/conf/editAnSolrisFat.do", "operation", "conferma", "codSolFat", "1F9", "descr", "CANONE NOVE", "descSolFat", "C9"), OK);
+		assertHas(post("/conf/listAnSolrisFat.do", "operation", "ricerca", "codSolFatForm", "1F9"), "CANONE NOVE");
+		assertHas(get("/conf/listAnSolrisFat.do?operation=cancella&param_id=1F9"), OK);
+	}
+
+	@Test
+	public void branchesWithTheirAtmsSerialsAndComponents() throws Exception {
+		assertHas(post("/conf/listAnStabi.do", "operation", "ricerca", "fUbicazioniConAtm", "S", "atmAbiClienteForm", "10001"), "1MATR01");
+		assertHas(post("/conf/listAnStabi.do", "operation", "ricerca", "fUbicazioniConAtm", "N", "atmAbiClienteForm", "10001"), "FILIALE PERIFERIA (1)");
+		get("/conf/editAnStabi.do?operation=accedi&id_cliente=1001");
+		String[] st = {"codCliente", "1001", "codAbi", "10001", "insegna", "SPORTELLO NUOVO", "indirizzo", "VIA MAZZINI 1", "codLocalita", "1002",
+				"codCap", "10185", "codNazione", "ITA", "codCti", "AT", "atmTipoUbi", "D", "codCab", "01700"};
+		assertHas(post("/conf/editAnStabi.do", concat(st, "operation", "inserisci")), OK);
+		String cod = one("SELECT COD_STABI FROM AN_STABI WHERE INSEGNA = 'SPORTELLO NUOVO'");
+		String[] noCab = st.clone();
+		noCab[19] = "09999";
+		assertHas(post("/conf/editAnStabi.do", concat(noCab, "operation", "inserisci")), "CAB non trovato");
+		get("/conf/editAnStabi.do?operation=accedi&param_id=1001_" + cod);
+		st[5] = "SPORTELLO RINNOVATO";
+		assertHas(post("/conf/editAnStabi.do", concat(st, "operation", "conferma", "codStabi", cod)), OK);
+		assertHas(get("/conf/listAnStabi.do?operation=cancella&param_id=1001_" + cod), OK);
+		assertEquals("0", one("SELECT COUNT(*) FROM AN_STABI WHERE COD_CLIENTE = 1001 AND COD_STABI = " + cod));
+		assertHas(get("/conf/listAnStabi.do?operation=cancella&param_id=1001_1"), "Contiene almeno un ATM");
+
+		assertHas(get("/conf/editAnStabi.do?operation=accedi&param_id=1001_1"), "1MATR02", "BIANCHI");
+		assertHas(get("/conf/editAnStabi.do?operation=dettaglio&param_id=10001_1001"), "ABI 10001 ATM 1001");
+		assertHas(post("/conf/editAnStabi.do", "operation", "aggiornaMatricola", "subOp", "conferma", "detail_atmTermTest", "10001_1001",
+				"matricolaNew", "1MATR11", "usaMatricolaSeEsiste", "N"), OK);
+		assertEquals("1MATR11", one("SELECT ATM_TT_MATRICOLA_ATM FROM ATM_TERM_TEST WHERE ATM_TT_COD_ATM = '1001'"));
+		assertHas(get("/conf/editAnStabi.do?operation=cancella&detail_atmTermTest=10001_1001&param_id=1001_1"), "il cui stato non sia 'CARICATO'");
+		assertHas(get("/conf/editAnStabi.do?operation=cancella&detail_atmTermTest=10001_1002&param_id=1001_1"), OK);
+		assertEquals("0", one("SELECT COUNT(*) FROM ATM_TERM_TEST WHERE ATM_TT_COD_ATM = '1002'"));
+	}
+
+	@Test
+	public void openingHoursAreSavedAndAWrongPauseChangesNothing() throws Exception {
+		assertHas(get("/conf/editOrariAnStabi.do?operation=accedi&param_id=1001_2"), "Orari di apertura");
+		assertHas(post("/conf/editOrariAnStabi.do", "operation", "conferma", "param_id", "1001_2", "aperturaDalForm", "09:00",
+				"pausaDalForm", "12:30", "pausaAlForm", "14:00", "aperturaAlForm", "18:00"), OK);
+		assertEquals("1230", one("SELECT PAUSA_DAL FROM AN_STABI WHERE COD_CLIENTE = 1001 AND COD_STABI = 2"));
+		assertHas(post("/conf/editOrariAnStabi.do", "operation", "conferma", "param_id", "1001_2", "aperturaDalForm", "09:00",
+				"pausaDalForm", "08:00", "pausaAlForm", "14:00", "aperturaAlForm", "18:00"), "L'orario di inizio pausa deve essere successivo");
+		assertEquals("1230", one("SELECT PAUSA_DAL FROM AN_STABI WHERE COD_CLIENTE = 1001 AND COD_STABI = 2"));
+	}
+
+	@Test
+	public void externalContactAndBranchCodeAjax() throws Exception {
+		assertHas(post("/ajax.do", "q", "setPrefissoTelefonoMailContattoEsterno", "codiceContExt", "1000001", "prefisso", "02",
+				"telefono", "5550001", "mail", "contatto@uno.test"), "\"success\":true");
+		assertHas(get("/ajax.do?q=getPrefissoTelefonoMailContattoEsterno&codFornitoreExt=1000001"), "\"prefissoContExt\":\"02\"",
+				"\"numTelContExt\":\"5550001\"", "\"mailContExt\":\"contatto@uno.test\"");
+		assertHas(post("/ajax.do", "q", "setPrefissoTelefonoMailContattoEsterno", "codiceContExt", "1000001", "prefisso", "02",
+				"telefono", "5550001", "mail", "senza-chiocciola"), "\"badMail\":true");
+		assertHas(get("/ajax.do?q=checkCodiceAgenziaDuplicato&codCliente=1001&codStabi=2&atmTipoUbi=A&codFiliale=001"),
+				"Codice agenzia gia' assegnato");
+		assertHas(get("/ajax.do?q=checkCodiceAgenziaDuplicato&codCliente=1001&codStabi=1&atmTipoUbi=A&codFiliale=001"), "\"success\":true");
+	}
+}
