@@ -35,6 +35,12 @@ RUNSCRIPT FROM 'classpath:db/data-messages.sql';
 RUNSCRIPT FROM 'classpath:db/data-reports.sql';
 RUNSCRIPT FROM 'classpath:db/data-admin.sql';
 
+-- Branches that an area seeds for its own jobs without an address get the first one of master
+-- data, and the province of their postal code: the branch screen shows them.
+UPDATE AN_STABI SET COD_LOCALITA = '1001', COD_CAP = '10121' WHERE COD_CAP IS NULL;
+UPDATE AN_STABI S SET COD_PROVINCIA = (SELECT C.COD_PROVINCIA FROM AN_CAP C WHERE C.COD_LOCALITA = S.COD_LOCALITA AND C.COD_CAP = S.COD_CAP) WHERE COD_PROVINCIA IS NULL;
+UPDATE AN_STABI SET COD_NAZIONE = 'ITA' WHERE COD_NAZIONE IS NULL;
+
 -- The administrator profile's rights: every function.
 INSERT INTO SI_PROFFUN (COD_PROFILO, FUNZIONE, F_GEN, F_INS, F_MOD, F_CAN)
   SELECT 1, COD_FUNZIONE, 'S', 'S', 'S', 'S' FROM ATM_FUNZIONI;

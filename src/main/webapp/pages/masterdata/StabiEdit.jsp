@@ -69,11 +69,13 @@
 <c:if test="${not empty sessionScope.detail_stabi}">
 <p><a href="${pageContext.request.contextPath}/conf/editOrariAnStabi.do?operation=accedi&amp;param_id=${sessionScope.detail_stabi.id.codCliente}_${sessionScope.detail_stabi.id.codStabi}">Orari di apertura</a></p>
 <h2>ATM</h2>
+<p><a href="${pageContext.request.contextPath}/editAtmTermTest.do?operation=accedi&amp;codAbi=${sessionScope.detail_stabi.anCliente.anProponente.codProponente}&amp;codCliente=${sessionScope.detail_stabi.id.codCliente}&amp;codStabi=${sessionScope.detail_stabi.id.codStabi}">Nuovo ATM</a></p>
 <table border="1">
 <tr><th>ABI</th><th>ATM</th><th>Matricola</th><th>Stato</th><th></th></tr>
 <c:forEach var="t" items="${sessionScope.atm_stabi}">
 <tr><td><c:out value="${t.id.atmTtAbi}"/></td><td><c:out value="${t.id.atmTtCodAtm}"/></td><td><c:out value="${t.atmTtMatricolaAtm}"/></td><td><c:out value="${t.atmTtFStato}"/></td>
-<td><a href="${pageContext.request.contextPath}/conf/editAnStabi.do?operation=dettaglio&amp;param_id=${t.id.atmTtAbi}_${t.id.atmTtCodAtm}">Componenti di servizio</a>
+<td><a href="${pageContext.request.contextPath}/editAtmTermTest.do?operation=accedi&amp;param_id=${t.id.atmTtAbi}_${t.id.atmTtCodAtm}">Scheda ATM</a>
+<a href="${pageContext.request.contextPath}/conf/editAnStabi.do?operation=dettaglio&amp;param_id=${t.id.atmTtAbi}_${t.id.atmTtCodAtm}">Componenti di servizio</a>
 <a href="${pageContext.request.contextPath}/conf/editAnStabi.do?operation=aggiornaMatricola&amp;detail_atmTermTest=${t.id.atmTtAbi}_${t.id.atmTtCodAtm}">Aggiorna matricola</a>
 <a href="${pageContext.request.contextPath}/conf/editAnStabi.do?operation=cancella&amp;detail_atmTermTest=${t.id.atmTtAbi}_${t.id.atmTtCodAtm}&amp;param_id=${sessionScope.detail_stabi.id.codCliente}_${sessionScope.detail_stabi.id.codStabi}">Elimina ATM</a>
 <a href="${pageContext.request.contextPath}/conf/editAnStabi.do?operation=cancella&amp;forzata=S&amp;detail_atmTermTest=${t.id.atmTtAbi}_${t.id.atmTtCodAtm}&amp;param_id=${sessionScope.detail_stabi.id.codCliente}_${sessionScope.detail_stabi.id.codStabi}">Elimina ATM (forzata)</a></td></tr>
