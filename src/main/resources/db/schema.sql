@@ -2184,3 +2184,6 @@ CREATE ALIAS PKG_ATM.GET_WORKORDER_ATTIVITA FOR "it.keyclient.atm.stubs.database
 CREATE TRIGGER ATM_RICHIESTE_STORICO_BLOCCO AFTER INSERT, UPDATE ON ATM_RICHIESTE FOR EACH ROW CALL "it.keyclient.atm.stubs.database.StoricoBloccoRichiesteTrigger";
 CREATE ALIAS PKG_ATM.CALCOLO_ORE_EVASIONE_RICH FOR "it.keyclient.atm.stubs.database.PkgAtm.calcoloOreEvasioneRich";
 CREATE ALIAS PKG_ATM.ALEWARWRAPPER FOR "it.keyclient.atm.stubs.database.PkgAtm.aleWarWrapper";
+
+-- A host stays while a proponent/service row names it (the host screens report the refusal).
+ALTER TABLE AN_PROPSERV ADD CONSTRAINT FK_AN_PROPSERV_TA_HOST FOREIGN KEY (COD_HOST) REFERENCES TA_HOST (COD_HOST);

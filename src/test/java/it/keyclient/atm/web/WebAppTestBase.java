@@ -47,7 +47,8 @@ public abstract class WebAppTestBase {
 			return;
 		}
 		System.setProperty("log4j.configuration", new File("src/main/webapp/WEB-INF/config/log4j.properties").toURI().toString());
-		File data = Files.createTempDirectory("atm-data").toFile();
+		// Under the project's data folder, where the folders that configuration names lie too.
+		File data = Files.createTempDirectory(Files.createDirectories(new File("data").toPath()), "test").toFile();
 		System.setProperty("atm.data.dir", data.getAbsolutePath());
 		mail = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
 		mail.start();

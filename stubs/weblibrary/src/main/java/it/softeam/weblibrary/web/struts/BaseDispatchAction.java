@@ -19,6 +19,7 @@ import it.softeam.weblibrary.web.messages.MessageBean;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.PrintWriter;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
@@ -27,6 +28,7 @@ import java.util.Set;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpServletResponseWrapper;
 import javax.servlet.http.HttpSession;
 
 import org.apache.log4j.Logger;
@@ -99,11 +101,12 @@ public abstract class BaseDispatchAction extends DispatchAction {
 			salvaPercorsoNavigazione(request, funzione);
 			Set<String> attributiPrima = nomiAttributi(request.getSession(false));
 			ActionForward fwd;
+			HttpServletResponse risposta = new RispostaAperta(response);
 			try {
 				if (op == null) {
-					fwd = getStartPage(mapping, form, request, response);
+					fwd = getStartPage(mapping, form, request, risposta);
 				} else {
-					fwd = dispatchMethod(mapping, form, request, response, op);
+					fwd = dispatchMethod(mapping, form, request, risposta, op);
 				}
 			} finally {
 				registraScopeCustom(request, attributiPrima);
@@ -397,5 +400,28 @@ public abstract class BaseDispatchAction extends DispatchAction {
 		HibernateSessionFactory.rollbackTransaction();
 		logBase.warn("Modifica concorrente: " + e.getMessage());
 		saveErrorsCustom(request, "Il dato e' stato modificato da un altro utente nel frattempo: ricaricarlo e ripetere l'operazione.");
+	}
+
+	/**
+	 * The response handed to the action: a writer the action closes only flushes, so the answer
+	 * ends after the transaction is committed and a caller reading it finds the changes saved.
+	 */
+	private static class RispostaAperta extends HttpServletResponseWrapper {
+		private PrintWriter writer;
+
+		RispostaAperta(HttpServletResponse response) {
+			super(response);
+		}
+
+		public PrintWriter getWriter() throws IOException {
+			if (writer == null) {
+				writer = new PrintWriter(super.getWriter()) {
+					public void close() {
+						flush();
+					}
+				};
+			}
+			return writer;
+		}
 	}
 }
