@@ -172,10 +172,6 @@ public class Pagination {
 		return page;
 	}
 
-	public void setPage(int page) {
-		this.page = page;
-	}
-
 	public int getPageSize() {
 		return pageSize;
 	}

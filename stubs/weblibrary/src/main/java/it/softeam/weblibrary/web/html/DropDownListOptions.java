@@ -12,7 +12,6 @@ package it.softeam.weblibrary.web.html;
  */
 public class DropDownListOptions {
 
-	private final Object pojo;
 	private final String metodoLabel;
 	private final String metodoValue;
 	private String opzioneQualsiasiLabel;
@@ -20,13 +19,8 @@ public class DropDownListOptions {
 	private boolean descrizioneEstesa;
 
 	public DropDownListOptions(Object pojo, String metodoLabel, String metodoValue) {
-		this.pojo = pojo;
 		this.metodoLabel = metodoLabel;
 		this.metodoValue = metodoValue;
-	}
-
-	public Object getPojo() {
-		return pojo;
 	}
 
 	public String getMetodoLabel() {
