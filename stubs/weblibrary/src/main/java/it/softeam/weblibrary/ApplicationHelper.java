@@ -15,6 +15,7 @@ import java.util.Date;
 import org.apache.commons.beanutils.ConversionException;
 import org.apache.commons.beanutils.ConvertUtils;
 import org.apache.commons.beanutils.converters.BigDecimalConverter;
+import org.apache.commons.beanutils.converters.LongConverter;
 import org.apache.commons.beanutils.converters.StringConverter;
 import org.apache.commons.beanutils.Converter;
 
@@ -58,8 +59,10 @@ public abstract class ApplicationHelper {
 				return value instanceof Date ? date.convert(type, value) : text.convert(type, value);
 			}
 		}, String.class);
-		// An empty text is no amount either (commons-beanutils 1.9 would refuse it).
+		// An empty text is no number either (commons-beanutils 1.9 would refuse it or, for the forms'
+		// Long fields, make it 0).
 		ConvertUtils.register(new BigDecimalConverter(null), BigDecimal.class);
+		ConvertUtils.register(new LongConverter(null), Long.class);
 	}
 
 	public static void setAcl(IAcl aclImpl) {

@@ -26,6 +26,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
+import javax.servlet.ServletOutputStream;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpServletResponseWrapper;
@@ -52,10 +53,12 @@ import org.hibernate.StaleObjectStateException;
  * operation), the function being the last segment of the mapping path ("/conf/prestazionimgn"
  * gives "prestazionimgn");</li>
  * <li>calls logStart and salvaPercorsoNavigazione, then the method named by the operation, or
- * getStartPage when there is none;</li>
- * <li>commits the thread's Hibernate transaction when the method ends normally, and always closes
- * the thread's Hibernate session. A refused right or an exception that escapes becomes an error
- * message and goes to the forward "message" (or "accedi" when there is none).</li>
+ * getStartPage when there is none (logged as the accedi or ricerca that it runs);</li>
+ * <li>commits the thread's Hibernate transaction when the method ends normally and leaves the
+ * session open for the page (HibernateSessionFilter closes it when the request ends). An exception
+ * that escapes rolls back and closes the session; it and a refused right become an error
+ * message and go to the forward "message" (or "accedi" when there is none). An action that wrote
+ * the answer itself gets no forward.</li>
  * </ul>
  * Contract for the views:
  * <ul>
@@ -77,13 +80,17 @@ public abstract class BaseDispatchAction extends DispatchAction {
 	private static final String LAST_SEARCH = "lastSearch";
 	private static final String SCOPE_CUSTOM = "it.softeam.weblibrary.SCOPE_CUSTOM";
 	private static final String IN_PREDISPONI = "it.softeam.weblibrary.IN_PREDISPONI";
+	private static final String AVVIO_DA_REGISTRARE = "it.softeam.weblibrary.AVVIO_DA_REGISTRARE";
 
 	private static Logger logBase = Logger.getLogger("it.softeam.weblibrary.web");
 
 	public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
+		// A session left by an action that forwarded here is that action's: this one starts anew.
+		HibernateSessionFactory.closeSession();
 		String op = getOperazione(mapping, request);
 		String funzione = mapping.getPath().substring(mapping.getPath().lastIndexOf('/') + 1);
+		RispostaAperta risposta = new RispostaAperta(response);
 		try {
 			if (controllaPermesso()) {
 				IUtente utente = Util.getUtente(request);
@@ -97,11 +104,14 @@ public abstract class BaseDispatchAction extends DispatchAction {
 					throw new AclException("Operazione non permessa (funzione: " + funzione + ", operazione: " + op + ")");
 				}
 			}
-			logStart(request, op, funzione);
+			if (op != null || !ridefinisceStartPage()) {
+				logStart(request, op != null ? op : "accedi", funzione);
+			} else {
+				request.setAttribute(AVVIO_DA_REGISTRARE, funzione);
+			}
 			salvaPercorsoNavigazione(request, funzione);
 			Set<String> attributiPrima = nomiAttributi(request.getSession(false));
 			ActionForward fwd;
-			HttpServletResponse risposta = new RispostaAperta(response);
 			try {
 				if (op == null) {
 					fwd = getStartPage(mapping, form, request, risposta);
@@ -112,18 +122,46 @@ public abstract class BaseDispatchAction extends DispatchAction {
 				registraScopeCustom(request, attributiPrima);
 			}
 			HibernateSessionFactory.commitTransaction();
-			return fwd;
+			// An answer the action wrote itself (a download, Ajax) is complete: no page follows.
+			return risposta.usata ? null : fwd;
 		} catch (AclException e) {
 			logBase.warn(e.getMessage());
 			saveErrorsCustom(request, "Operazione non permessa.");
 			return getForwardErrore(mapping);
 		} catch (Exception e) {
-			HibernateSessionFactory.rollbackTransaction();
+			HibernateSessionFactory.rollbackTransaction(true);
 			logBase.error("Errore in " + mapping.getPath() + " operazione " + op, e);
 			saveErrorsCustom(request, e.getMessage() != null ? e.getMessage() : e.toString());
-			return getForwardErrore(mapping);
-		} finally {
-			HibernateSessionFactory.closeSession();
+			return risposta.usata ? null : getForwardErrore(mapping);
+		}
+		// The session stays open while the page is drawn; HibernateSessionFilter ends it.
+	}
+
+	/**
+	 * Whether the action has its own getStartPage: the operation it runs (ricerca or accedi) is
+	 * then logged when it starts.
+	 */
+	private boolean ridefinisceStartPage() {
+		for (Class<?> c = getClass(); c != BaseDispatchAction.class; c = c.getSuperclass()) {
+			try {
+				c.getDeclaredMethod("getStartPage", ActionMapping.class, ActionForm.class, HttpServletRequest.class,
+						HttpServletResponse.class);
+				return true;
+			} catch (NoSuchMethodException e) {
+				// not in this class
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Logs the operation that a request without "operation" runs, once.
+	 */
+	private void registraAvvio(HttpServletRequest request, String op) throws InfrastructureException {
+		String funzione = (String) request.getAttribute(AVVIO_DA_REGISTRARE);
+		if (funzione != null) {
+			request.removeAttribute(AVVIO_DA_REGISTRARE);
+			logStart(request, op, funzione);
 		}
 	}
 
@@ -186,6 +224,7 @@ public abstract class BaseDispatchAction extends DispatchAction {
 	 */
 	public ActionForward accedi(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
+		registraAvvio(request, "accedi");
 		pulisciScopeCustom(request);
 		predisponi(mapping, form, request, response);
 		return mapping.findForward("accedi");
@@ -214,6 +253,7 @@ public abstract class BaseDispatchAction extends DispatchAction {
 	 */
 	public ActionForward ricerca(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
+		registraAvvio(request, "ricerca");
 		predisponi(mapping, form, request, response);
 		Pagination pagination = eseguiRicerca(mapping, form, request, response);
 		if (pagination != null) {
@@ -320,8 +360,8 @@ public abstract class BaseDispatchAction extends DispatchAction {
 		for (Iterator<String> i = scope.iterator(); i.hasNext();) {
 			String nome = i.next();
 			if (!isCustomUsefulInfo(nome, request)) {
+				// The name stays tracked: an accedi that sets it again leaves it to the next one.
 				session.removeAttribute(nome);
-				i.remove();
 			}
 		}
 	}
@@ -408,12 +448,19 @@ public abstract class BaseDispatchAction extends DispatchAction {
 	 */
 	private static class RispostaAperta extends HttpServletResponseWrapper {
 		private PrintWriter writer;
+		private boolean usata;
 
 		RispostaAperta(HttpServletResponse response) {
 			super(response);
 		}
 
+		public ServletOutputStream getOutputStream() throws IOException {
+			usata = true;
+			return super.getOutputStream();
+		}
+
 		public PrintWriter getWriter() throws IOException {
+			usata = true;
 			if (writer == null) {
 				writer = new PrintWriter(super.getWriter()) {
 					public void close() {
