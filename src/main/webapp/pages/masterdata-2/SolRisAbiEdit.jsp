@@ -13,7 +13,7 @@
   <tr><td>Risorsa</td><td><html:text property="asraCodRis"/></td></tr>
   <tr><td>Livello sicurezza</td><td><html:select property="asraLivSic"><html:optionsCollection name="livSic" label="label" value="value"/></html:select></td></tr>
   <tr><td>Tipo collegamento</td><td><html:select property="asraModColleg"><html:optionsCollection name="atm_tipo_colleg" label="label" value="value"/></html:select></td></tr>
-  <tr><td>Accessori</td><td><c:forEach var="a" items="${sessionScope.atmSolRisAbi_acc}" varStatus="st"><input type="checkbox" name="accCodHidden_${st.index}" value="<c:out value='${a.atmAccCodice}'/>"/> <c:out value="${a.atmAccDescr}"/><br/></c:forEach></td></tr>
+  <tr><td>Accessori</td><td><c:forEach var="a" items="${sessionScope.atmSolRisAbi_acc}" varStatus="st"><input type="checkbox" name="accCodHidden_${st.index}" value="<c:out value='${a.atmAccCodice}'/>" checked/> <c:out value="${a.atmAccDescr}"/><br/></c:forEach>Nuovo accessorio (codice) <input type="text" name="accCodHidden_nuovo" value=""/></td></tr>
 </table>
 <html:submit value="Salva"/>
 </html:form>

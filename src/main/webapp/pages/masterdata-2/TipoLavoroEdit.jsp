@@ -10,13 +10,13 @@
   <tr><td>Descrizione</td><td><html:text property="descrTipoLavoroForm"/></td></tr>
   <tr><td>Target</td><td><html:select property="targetTipoLavoroForm"><html:optionsCollection name="dropTargetAttRich" label="label" value="value"/></html:select></td></tr>
   <tr><td>Contesto</td><td><html:select property="contestoTipoLavoroForm"><html:optionsCollection name="dropContestoAttRich" label="label" value="value"/></html:select></td></tr>
-  <tr><td>Coinvolge acc. presenti</td><td><html:select property="coinvolgeAccPresForm"><html:optionsCollection name="dropdown_yes_no" label="label" value="value"/></html:select></td></tr>
-  <tr><td>Coinvolge acc. richiesti</td><td><html:select property="coinvolgeAccRichForm"><html:optionsCollection name="dropdown_yes_no" label="label" value="value"/></html:select></td></tr>
-  <tr><td>Stato precedente</td><td><html:select property="statoPrecForm"><html:optionsCollection name="dropStatoPrecTt" label="label" value="value"/></html:select></td></tr>
+  <tr><td>Coinvolge acc. presenti</td><td><html:checkbox property="coinvolgeAccPresForm"/></td></tr>
+  <tr><td>Coinvolge acc. richiesti</td><td><html:checkbox property="coinvolgeAccRichForm"/></td></tr>
+  <tr><td>Stato precedente</td><td><html:text property="statoPrecForm"/> separati da virgola: <c:forEach var="o" items="${dropStatoPrecTt}" varStatus="st"><c:out value="${o.label}"/>${st.last ? "" : ", "}</c:forEach></td></tr>
   <tr><td>Stato successivo</td><td><html:select property="statoSuccForm"><html:optionsCollection name="dropStatoSuccTt" label="label" value="value"/></html:select></td></tr>
-  <tr><td>Sostituzione</td><td><html:select property="fSostForm"><html:optionsCollection name="dropdown_yes_no" label="label" value="value"/></html:select></td></tr>
-  <tr><td>Generica</td><td><html:select property="fGenForm"><html:optionsCollection name="dropdown_yes_no" label="label" value="value"/></html:select></td></tr>
-  <tr><td>Manutenzione</td><td><html:select property="fManForm"><html:optionsCollection name="dropdown_yes_no" label="label" value="value"/></html:select></td></tr>
+  <tr><td>Sostituzione</td><td><html:checkbox property="fSostForm"/></td></tr>
+  <tr><td>Generica</td><td><html:checkbox property="fGenForm"/></td></tr>
+  <tr><td>Manutenzione</td><td><html:checkbox property="fManForm"/></td></tr>
 </table>
 <html:submit value="Salva"/>
 </html:form>

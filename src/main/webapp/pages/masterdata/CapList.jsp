@@ -6,7 +6,7 @@
 <input type="hidden" name="operation" value="ricerca"/>
 <table>
 <tr><td>cap</td><td><html:text property="cap"/></td></tr>
-<tr><td>localita</td><td><html:select property="localita"><html:option value=""></html:option><logic:present name="localita"><html:options collection="localita" property="value" labelProperty="label"/></logic:present></html:select></td></tr>
+<tr><td>localita</td><td><html:select property="localita"><html:option value=""></html:option><logic:present name="localita"><c:forEach var="o" items="${localita}"><c:if test="${not empty o.value}"><html:option value="${o.label}"><c:out value="${o.label}"/></html:option></c:if></c:forEach></logic:present></html:select></td></tr>
 <tr><td>provincia</td><td><html:select property="provincia"><html:option value=""></html:option><logic:present name="province"><html:options collection="province" property="value" labelProperty="label"/></logic:present></html:select></td></tr>
 </table>
 <html:submit value="Cerca"/>

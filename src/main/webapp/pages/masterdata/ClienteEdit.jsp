@@ -56,7 +56,14 @@
 </c:forEach>
 </table>
 <h2>Componenti di servizio erogate</h2>
-<ul><c:forEach var="comp" items="${sessionScope.comp_erogate_cliente}"><li><c:out value="${comp}"/></li></c:forEach></ul>
+<ul><c:forEach var="comp" items="${sessionScope.comp_erogate_cliente}"><li><c:out value="${comp[1].codiceComponente} ${comp[1].descr}"/></li></c:forEach></ul>
+<%-- The customer's attachments, read here as on the order page. --%>
+<% request.setAttribute("allegati", new it.keyclient.atm.dataaccess.BaseHibernateDAO().find("from AtmAllegato where anCliente.codCliente = ? order by codAllegato",
+	((it.keyclient.atm.dataaccess.extended.AnClienteEx) session.getAttribute("detail_cliente")).getAnCliente().getCodCliente())); %>
+<h2>Allegati</h2>
+<ul><c:forEach var="a" items="${allegati}">
+<li><a href="${pageContext.request.contextPath}/conf/editAnCliente.do?operation=mostra&amp;param_id=${a.codAllegato}"><c:out value="${a.nomeFile}"/></a> (n. <c:out value="${a.codAllegato}"/>)</li>
+</c:forEach></ul>
 </c:if>
 <p><a href="${pageContext.request.contextPath}/conf/listAnCliente.do?operation=torna">Torna alla lista</a></p>
 </body></html>

@@ -7,7 +7,7 @@
 <table>
 <tr><td>codiceProponente</td><td><html:text property="codiceProponente"/></td></tr>
 <tr><td>descrizioneBanca</td><td><html:text property="descrizioneBanca"/></td></tr>
-<tr><td>proprieta</td><td><html:select property="proprieta"><html:option value=""></html:option><logic:present name="proprieta"><html:options collection="proprieta" property="value" labelProperty="label"/></logic:present></html:select></td></tr>
+<tr><td>proprieta</td><td><html:select property="proprieta"><html:option value=""></html:option><html:option value="C">NEXI</html:option><html:option value="B">BANCA</html:option><html:option value="E">TERZI</html:option></html:select></td></tr>
 <tr><td>codiceHost</td><td><html:select property="codiceHost"><html:option value=""></html:option><logic:present name="dropdown_cod_host"><html:options collection="dropdown_cod_host" property="value" labelProperty="label"/></logic:present></html:select></td></tr>
 </table>
 <html:submit value="Cerca"/>

@@ -2,6 +2,8 @@
 <html><head><title>Fornitore</title></head><body>
 <%@ include file="/pages/header.jspf" %>
 <h1>Fornitore</h1>
+<%-- After an insert the new supplier is the one that "Salva" (conferma) and the mail links name. --%>
+<c:if test="${param.operation == 'inserisci' and empty requestScope['org.apache.struts.action.ERROR']}"><c:set var="param_id" scope="session" value="${EditAnFornitoreForm.codFornitore}"/></c:if>
 <html:form action="/conf/editAnFornitore">
 <table>
 <tr><td>codFornitore</td><td><html:text property="codFornitore"/></td></tr>

@@ -6,8 +6,7 @@
 <input type="hidden" name="operation" value="ricerca"/>
 <table>
 <tr><td>codRisorsaForm</td><td><html:text property="codRisorsaForm"/></td></tr>
-<tr><td>descrRisorsaForm</td><td><html:text property="descrRisorsaForm"/></td></tr>
-<tr><td>descrEppForm</td><td><html:text property="descrEppForm"/></td></tr>
+<tr><td>idEppForm</td><td><html:text property="idEppForm"/></td></tr>
 <tr><td>codPtsForm</td><td><html:text property="codPtsForm"/></td></tr>
 <tr><td>dtInizioForm</td><td><html:text property="dtInizioForm"/></td></tr>
 <tr><td>dtFineForm</td><td><html:text property="dtFineForm"/></td></tr>

@@ -6,7 +6,7 @@
 <table>
 <html:hidden property="codStabi"/>
 <html:hidden property="codCliente"/>
-<tr><td>codAbi</td><td><html:text property="codAbi"/></td></tr>
+<tr><td>codAbi</td><td><html:text property="codAbi" onchange="sezioniHost()"/></td></tr>
 <tr><td>ragSocCliente</td><td><html:text property="ragSocCliente"/></td></tr>
 <tr><td>insegna</td><td><html:text property="insegna"/></td></tr>
 <tr><td>denomPubbForm</td><td><html:text property="denomPubbForm"/></td></tr>
@@ -20,10 +20,10 @@
 <tr><td>EMail</td><td><html:text property="EMail"/></td></tr>
 <tr><td>codFiliale</td><td><html:text property="codFiliale"/></td></tr>
 <tr><td>codCab</td><td><html:text property="codCab"/></td></tr>
-<tr><td>codCti</td><td><html:text property="codCti"/></td></tr>
-<tr><td>codStabcti</td><td><html:text property="codStabcti"/></td></tr>
+<tr id="sezCti"><td>codCti</td><td><html:text property="codCti"/></td></tr>
+<tr id="sezStabcti"><td>codStabcti</td><td><html:text property="codStabcti"/></td></tr>
 <tr><td>atmTipoUbi</td><td><html:select property="atmTipoUbi"><html:option value=""></html:option><logic:present name="dropdown_tipo_ubicazione"><html:options collection="dropdown_tipo_ubicazione" property="value" labelProperty="label"/></logic:present></html:select></td></tr>
-<tr><td>atmTipoPrimaNotifica</td><td><html:select property="atmTipoPrimaNotifica"><html:option value=""></html:option><logic:present name="dropdown_tipo_notifica"><html:options collection="dropdown_tipo_notifica" property="value" labelProperty="label"/></logic:present></html:select></td></tr>
+<tr id="sezPrimaNotifica"><td>atmTipoPrimaNotifica</td><td><html:select property="atmTipoPrimaNotifica"><html:option value=""></html:option><logic:present name="dropdown_tipo_notifica"><html:options collection="dropdown_tipo_notifica" property="value" labelProperty="label"/></logic:present></html:select></td></tr>
 <tr><td>atmCodAssfor</td><td><html:select property="atmCodAssfor"><html:option value=""></html:option><logic:present name="dropdown_fornitori_vigilanza"><html:options collection="dropdown_fornitori_vigilanza" property="value" labelProperty="label"/></logic:present></html:select></td></tr>
 <tr><td>atmCodContEsternForn</td><td><html:text property="atmCodContEsternForn"/></td></tr>
 <tr><td>prefissoContExt</td><td><html:text property="prefissoContExt"/></td></tr>
@@ -66,6 +66,19 @@
 <button type="submit" name="operation" value="inserisci">Inserisci</button>
 <button type="submit" name="operation" value="conferma">Salva</button>
 </html:form>
+<%-- CTI and first notification are the bank's choice only on the Nexi host; elsewhere the save sets them. --%>
+<script>
+function sezioniHost() {
+	var x = new XMLHttpRequest();
+	x.open("GET", "${pageContext.request.contextPath}/ajax.do?q=getShowSectionsByCodHost&codAbi=" + encodeURIComponent(document.getElementsByName("codAbi")[0].value));
+	x.onload = function() {
+		var mostra = JSON.parse(x.responseText).showSectionsByCodHost == "S" ? "" : "none";
+		["sezCti", "sezStabcti", "sezPrimaNotifica"].forEach(function(id) { document.getElementById(id).style.display = mostra; });
+	};
+	x.send();
+}
+sezioniHost();
+</script>
 <c:if test="${not empty sessionScope.detail_stabi}">
 <p><a href="${pageContext.request.contextPath}/conf/editOrariAnStabi.do?operation=accedi&amp;param_id=${sessionScope.detail_stabi.id.codCliente}_${sessionScope.detail_stabi.id.codStabi}">Orari di apertura</a></p>
 <h2>ATM</h2>

@@ -80,6 +80,8 @@ public class MasterDataTest extends WebAppTestBase {
 		assertHas(post("/conf/editAnCap.do", "operation", "conferma", "cap", "10199", "localita", "1001", "provincia", "1RM"), OK);
 		assertEquals("1RM", one("SELECT COD_PROVINCIA FROM AN_CAP WHERE COD_CAP = '10199'"));
 		assertHas(post("/conf/listAnCap.do", "operation", "ricerca", "cap", "10199"), "ROMA (1) (1RM)");
+		assertHas(get("/conf/listAnCap.do"), "<option value=\"MILANO (1)\">");
+		assertHas(post("/conf/listAnCap.do", "operation", "ricerca", "localita", "MILANO (1)"), "10199", "10121");
 		assertHas(get("/conf/listAnCap.do?operation=cancella&param_id=1001_10199"), OK);
 		assertEquals("0", one("SELECT COUNT(*) FROM AN_CAP WHERE COD_CAP = '10199'"));
 		assertHas(get("/conf/listAnCap.do?operation=cancella&param_id=1001_10121"), "Cap non cancellato poiche' associata ad altre entita'");
@@ -100,9 +102,16 @@ public class MasterDataTest extends WebAppTestBase {
 	public void customersAreInsertedEditedAndTheirTaxCodesChecked() throws Exception {
 		get("/conf/editAnCliente.do?operation=accedi");
 		String[] cli = {"atmAbiCliente", "10002", "ragSoc", "BANCA DUE SPA", "codLocalita", "1002", "codCap", "10185", "codNazione", "ITA",
-				"partitaIva", "00743110157", "codiceFiscale", "00743110157", "FWwsMonitoraggio", "N"};
-		assertHas(post("/conf/editAnCliente.do", concat(cli, "operation", "inserisci")), OK);
+				"partitaIva", "00743110157", "codiceFiscale", "00743110157", "FWwsMonitoraggio", "N", "indirizzo", "VIA DUE 2", "EMail", "d@due.test"};
+		assertHas(post("/conf/editAnCliente.do", concat(cli, "operation", "inserisci")), OK, "value=\"VIA DUE 2\"");
 		String cod = one("SELECT COD_CLIENTE FROM AN_CLIENTE WHERE COD_PROPONENTE = '10002'");
+		assertEquals("d@due.test", one("SELECT E_MAIL FROM AN_CLIENTE WHERE COD_CLIENTE = ?", cod));
+		// a second new customer, of a bank that has no proponent yet
+		String[] nuova = cli.clone();
+		nuova[1] = "77001";
+		nuova[11] = nuova[13] = "01234567897";
+		assertHas(post("/conf/editAnCliente.do", concat(nuova, "operation", "inserisci")), OK);
+		assertEquals("B", one("SELECT F_PROPRIETA_POS FROM AN_PROPSERV WHERE COD_PROPONENTE = '77001'"));
 		assertEquals("1", one("SELECT COUNT(*) FROM CONTRATTO WHERE COD_CLIENTE = ?", cod));
 		assertHas(post("/conf/editAnCliente.do", concat(cli, "operation", "inserisci")), "E' gia' presente una banca con ABI=10002");
 		assertHas(post("/conf/listAnCliente.do", "operation", "ricerca", "atmAbiClienteForm", "10002"), "BANCA DUE SPA");
@@ -115,6 +124,16 @@ public class MasterDataTest extends WebAppTestBase {
 		mod[11] = "00743110157";
 		assertHas(post("/conf/editAnCliente.do", mod), OK);
 		assertEquals("BANCA DUE RINNOVATA", one("SELECT RAG_SOC FROM AN_CLIENTE WHERE COD_CLIENTE = ?", cod));
+	}
+
+	@Test
+	public void seededCustomersOpenWithTheirComponentsAndAttachments() throws Exception {
+		db().createStatement().execute("INSERT INTO ATM_ALLEGATO (COD_ALLEGATO, COD_CLIENTE, CONTENUTO, TIPO_FILE, NOME_FILE)"
+				+ " VALUES (4101, 41001, X'6369616f', 'text/plain', 'contratto.txt')");
+		assertHas(get("/conf/editAnCliente.do?operation=accedi&param_id=41001"), "value=\"BANCA QUATTRO SPA\"", "51 MANUTENZIONE ATM",
+				"operation=mostra&amp;param_id=4101\">contratto.txt");
+		assertHas(get("/conf/editAnCliente.do?operation=mostra&param_id=4101"), "ciao");
+		assertHas(get("/conf/editAnCliente.do?operation=accedi&param_id=5001"), "name=\"atmAbiCliente\" value=\"55001\"");
 	}
 
 	@Test
@@ -133,9 +152,8 @@ public class MasterDataTest extends WebAppTestBase {
 		String[] forn = {"codFornitore", "1005", "ragioneSociale", "TRASPORTI UNO", "codLocalita", "1001", "codCap", "10121", "indirizzo", "VIA ROMA 5"};
 		assertHas(post("/conf/editAnFornitore.do", concat(forn, "operation", "inserisci")), OK);
 		assertHas(post("/conf/editAnFornitore.do", concat(forn, "operation", "inserisci")), "Codice Fornitore gia' presente");
-		assertHas(post("/conf/listAnFornitore.do", "operation", "ricerca", "ragioneSociale", "TRASPORTI"), "0001005", "VIA ROMA 5, MILANO (1) (1MI)");
-		get("/conf/editAnFornitore.do?operation=accedi&param_id=0001005");
 		assertHas(post("/conf/editAnFornitore.do", "operation", "conferma", "ragioneSociale", "TRASPORTI UNO SRL", "codLocalita", "1002", "codCap", "10185"), OK);
+		assertHas(post("/conf/listAnFornitore.do", "operation", "ricerca", "ragioneSociale", "TRASPORTI"), "0001005</td><td>TRASPORTI UNO SRL", "ROMA (1) (1RM)");
 		assertEquals("1RM", one("SELECT COD_PROVINCIA FROM AN_FORNITORE WHERE COD_FORNITORE = '0001005'"));
 		get("/conf/editFornitoreMail.do?operation=accedi&param_id=0001005");
 		assertHas(post("/conf/editFornitoreMail.do", "operation", "inserisci", "codFornitore", "0001005", "EMail", "uno@trasporti.test",
@@ -176,6 +194,7 @@ public class MasterDataTest extends WebAppTestBase {
 		assertHas(post("/conf/editAnRisEpp.do", "operation", "inserisci", "codRisorsaForm", "1XX", "idEppForm", id, "dtInizioForm", "01/06/2026"), "Risorsa inesistente");
 		String link = one("SELECT ATM_MODEPPRIS_ID FROM ATM_MOD_EPP_RIS_ATM WHERE ATM_MODEPPRIS_PTS = 'PTS8'");
 		assertHas(post("/conf/risepprelation.do", "operation", "ricerca", "codRisorsaForm", "1RS2"), "PTS8", "PTS2");
+		assertHas(post("/conf/risepprelation.do", "operation", "ricerca", "codRisorsaForm", "", "idEppForm", "102"), "PTS8", "(2 record)");
 		assertHas(get("/conf/modeppmgn.do?operation=cancella&param_id=102"), "associat");
 		assertHas(get("/conf/risepprelation.do?operation=cancella&param_id=" + link), OK);
 		assertHas(get("/conf/modeppmgn.do?operation=cancella&param_id=" + id), OK);
@@ -198,6 +217,8 @@ public class MasterDataTest extends WebAppTestBase {
 		assertHas(get("/conf/editAnPropserv.do?operation=accedi&param_id=10002"), "BANCA DUE (1)");
 		assertHas(post("/conf/editAnPropserv.do", "operation", "conferma", "param_id", "10002", "codiceProponente", "10002", "codHost", "1H", "proprieta", "K"), OK);
 		assertEquals("C", one("SELECT F_PROPRIETA_POS FROM AN_PROPSERV WHERE COD_PROPONENTE = '10002'"));
+		assertHas(post("/conf/partnermgn.do", "operation", "ricerca", "proprieta", "C"), "10002", "(1 record)");
+		assertHas(get("/conf/editAnPropserv.do?operation=accedi&param_id=41001"), "name=\"codiceProponente\" value=\"41001\"");
 		assertHas(post("/conf/editAnPropserv.do", "operation", "conferma", "param_id", "19999", "codiceProponente", "19999"), "Configurazione Banca inesistente");
 	}
 
@@ -285,8 +306,9 @@ public class MasterDataTest extends WebAppTestBase {
 		assertEquals("0", one("SELECT COUNT(*) FROM AN_STABI WHERE COD_CLIENTE = 1001 AND COD_STABI = " + cod));
 		assertHas(get("/conf/listAnStabi.do?operation=cancella&param_id=1001_1"), "Contiene almeno un ATM");
 
-		assertHas(get("/conf/editAnStabi.do?operation=accedi&param_id=1001_1"), "1MATR02", "BIANCHI");
+		assertHas(get("/conf/editAnStabi.do?operation=accedi&param_id=1001_1"), "1MATR02", "BIANCHI", "q=getShowSectionsByCodHost");
 		assertHas(get("/conf/editAnStabi.do?operation=dettaglio&param_id=10001_1001"), "ABI 10001 ATM 1001");
+		assertHas(get("/conf/editAnStabi.do?operation=dettaglio&param_id=41001_4001"), "MANUTENZIONE ATM");
 		assertHas(post("/conf/editAnStabi.do", "operation", "aggiornaMatricola", "subOp", "conferma", "detail_atmTermTest", "10001_1001",
 				"matricolaNew", "1MATR11", "usaMatricolaSeEsiste", "N"), OK);
 		assertEquals("1MATR11", one("SELECT ATM_TT_MATRICOLA_ATM FROM ATM_TERM_TEST WHERE ATM_TT_COD_ATM = '1001'"));
@@ -359,11 +381,12 @@ public class MasterDataTest extends WebAppTestBase {
 	public void solutionsPerBank() throws Exception {
 		get("/conf/solrisabiedit.do");
 		assertHas(post("/conf/solrisabiedit.do", "operation", "inserisci", "asraAbi", "20001", "asraCodSol", "2S1", "asraCodCostr",
-				"2C1", "asraCodRis", "2R1", "asraLivSic", "CL1", "asraModColleg", "2MC"), OK);
+				"2C1", "asraCodRis", "2R1", "asraLivSic", "CL1", "asraModColleg", "2MC", "accCodHidden_nuovo", "2AC1"), OK);
 		String id = one("SELECT ASRA_ID FROM ATM_SOL_RIS_ABI WHERE ASRA_ABI = '20001'");
-		assertHas(get("/conf/solrisabiedit.do?id_atmSolRisAbi=" + id), "value=\"" + id + "\"");
+		assertHas(get("/conf/solrisabiedit.do?id_atmSolRisAbi=" + id), "value=\"" + id + "\"", "name=\"accCodHidden_0\" value=\"2AC1\" checked");
 		assertHas(post("/conf/solrisabiedit.do", "operation", "conferma", "hiddenId", id, "asraAbi", "20001", "asraCodSol", "2S1",
-				"asraCodCostr", "2C1", "asraCodRis", "2R1", "asraLivSic", "CL2", "asraModColleg", "2MC"), OK);
+				"asraCodCostr", "2C1", "asraCodRis", "2R1", "asraLivSic", "CL2", "asraModColleg", "2MC", "accCodHidden_0", "2AC1", "accCodHidden_nuovo", ""), OK);
+		assertEquals("2AC1", one("SELECT ASRA_ACCESSORI FROM ATM_SOL_RIS_ABI WHERE ASRA_ID = " + id));
 		assertHas(post("/conf/solrisabimgn.do", "operation", "ricerca", "codAbiForm", "20001"), "CL2");
 		assertHas(get("/conf/solrisabimgn.do?operation=cancella&id_atmSolRisAbi=" + id), OK);
 	}
@@ -394,10 +417,14 @@ public class MasterDataTest extends WebAppTestBase {
 	public void workTypes() throws Exception {
 		get("/conf/tipolavoroedit.do");
 		assertHas(post("/conf/tipolavoroedit.do", "operation", "inserisci", "codTipoLavoroForm", "2WX", "descrTipoLavoroForm",
-				"Pulizia 2", "targetTipoLavoroForm", "S", "contestoTipoLavoroForm", "N", "fSostForm", "N", "fGenForm", "N", "fManForm", "N"), OK);
-		get("/conf/tipolavoroedit.do?param_id=2WX");
+				"Pulizia 2", "targetTipoLavoroForm", "S", "contestoTipoLavoroForm", "N", "statoPrecForm", "CARICATO", "fSostForm", "on"), OK);
+		assertEquals("C S", one("SELECT ATM_STATO_PREC || ' ' || ATM_F_SOSTITUZIONE FROM TA_TIPO_LAVORO WHERE COD_TIPOLAVORO = '2WX'"));
+		assertHas(get("/conf/tipolavoroedit.do?param_id=2WX"), "name=\"statoPrecForm\" value=\"CARICATO\"", "name=\"fSostForm\" value=\"on\" checked");
 		assertHas(post("/conf/tipolavoroedit.do", "operation", "conferma", "codTipoLavoroForm", "2WX", "descrTipoLavoroForm",
-				"Pulizia bis 2", "targetTipoLavoroForm", "S", "contestoTipoLavoroForm", "N", "fSostForm", "N", "fGenForm", "N", "fManForm", "N"), OK);
+				"Pulizia bis 2", "targetTipoLavoroForm", "S", "contestoTipoLavoroForm", "N", "statoPrecForm", "ROTTO"), "Stato 'ROTTO' non ammesso");
+		assertHas(post("/conf/tipolavoroedit.do", "operation", "conferma", "codTipoLavoroForm", "2WX", "descrTipoLavoroForm",
+				"Pulizia bis 2", "targetTipoLavoroForm", "S", "contestoTipoLavoroForm", "N", "statoPrecForm", "INSTALLATO"), OK);
+		assertEquals("I N", one("SELECT ATM_STATO_PREC || ' ' || ATM_F_SOSTITUZIONE FROM TA_TIPO_LAVORO WHERE COD_TIPOLAVORO = '2WX'"));
 		assertHas(post("/conf/tipolavoromgn.do", "operation", "ricerca", "tipoLavForm", "pulizia bis", "targetForm", "S",
 				"contestoForm", "N"), "2WX");
 		assertHas(get("/conf/tipolavoromgn.do?operation=cancella&param_id=2WX"), OK);
@@ -508,7 +535,7 @@ public class MasterDataTest extends WebAppTestBase {
 				"tipoLavoro", "2WM", "provincia", "2B", "fornitore", "2F2"), OK);
 		String id = one("SELECT ID FROM ATM_AN_ASSFORN_ATM WHERE COD_PROPONENTE = '20002' AND COD_RISORSA = '2R1'");
 		assertHas(post("/conf/assfornatmmgn.do", "operation", "ricerca", "orderBy", "id", "orderDir", "asc", "codAbiForm", "20002"), "2F2");
-		get("/conf/assfornatmedit.do?param_id=" + id);
+		assertHas(get("/conf/assfornatmedit.do?param_id=" + id), "<option value=\"4F\">");
 		assertHas(post("/conf/assfornatmedit.do", "operation", "conferma", "id", id, "codRisorsa", "2R1", "tipoLavoro", "2WM",
 				"provincia", "2B", "fornitore", "2F1"), OK);
 		assertEquals("2F1", one("SELECT COD_FORNITORE FROM ATM_AN_ASSFORN_ATM WHERE ID = " + id));
@@ -530,6 +557,11 @@ public class MasterDataTest extends WebAppTestBase {
 		assertHas(post("/conf/listinoaccedit.do", "operation", "conferma", "atmListinoPrezzoForm", "99", "atmListinoLivServizioForm", "6"), OK);
 		assertEquals("1", one("SELECT COUNT(*) FROM ATM_LISTINO_FORNITORI_ACC WHERE ATM_LISTINOACC_PREZZO = 99 AND ATM_LISTINOACC_ID = " + id));
 		assertHas(get("/conf/listinoaccmgn.do?operation=cancella&param_id=" + id), OK);
+		for (String prezzo : new String[] {"90", "95"}) {
+			assertHas(post("/conf/listinoaccmultiplo.do", "operation", "conferma", "codAccForm", "2AC1", "codFornitoreForm", "2F1",
+					"codProvinciaForm", "2A", "atmListinoPrezzoForm", prezzo, "atmListinoLivServizioForm", "48", "atmListinoFCanoneForm", "S"), OK);
+		}
+		assertHas(post("/conf/listinoaccmgn.do", "operation", "ricerca", "codFornitoreForm", "2F1", "atmListinoFCanoneForm", "C"), "(1 record)", ">95<");
 	}
 
 	@Test

@@ -46,6 +46,18 @@ public class AnCliente extends BasicPojo implements Serializable {
 
 	private Date dtUltmod;
 
+	private String indirizzo;
+
+	private String prefisso;
+
+	private String nrTelefono;
+
+	private String nrFax;
+
+	private String EMail;
+
+	private String codcCoge;
+
 	// Constructors
 
 	/** default constructor */
@@ -216,4 +228,51 @@ public class AnCliente extends BasicPojo implements Serializable {
 		this.dtUltmod = dtUltmod;
 	}
 
+	public String getIndirizzo() {
+		return this.indirizzo;
+	}
+
+	public void setIndirizzo(String indirizzo) {
+		this.indirizzo = indirizzo;
+	}
+
+	public String getPrefisso() {
+		return this.prefisso;
+	}
+
+	public void setPrefisso(String prefisso) {
+		this.prefisso = prefisso;
+	}
+
+	public String getNrTelefono() {
+		return this.nrTelefono;
+	}
+
+	public void setNrTelefono(String nrTelefono) {
+		this.nrTelefono = nrTelefono;
+	}
+
+	public String getNrFax() {
+		return this.nrFax;
+	}
+
+	public void setNrFax(String nrFax) {
+		this.nrFax = nrFax;
+	}
+
+	public String getEMail() {
+		return this.EMail;
+	}
+
+	public void setEMail(String EMail) {
+		this.EMail = EMail;
+	}
+
+	public String getCodcCoge() {
+		return this.codcCoge;
+	}
+
+	public void setCodcCoge(String codcCoge) {
+		this.codcCoge = codcCoge;
+	}
 }

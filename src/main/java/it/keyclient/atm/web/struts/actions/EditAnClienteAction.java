@@ -343,6 +343,13 @@ public class EditAnClienteAction extends DispatchActionCustom {
 			if(prop == null && this.getUtente().getAbis() != null && this.getUtente().getAbis().length > 0)
 				throw new BusinessException("Impossibile ricavare codice host da tabella proponente-servizio");   
 
+			// A global user's new bank has no proponent/service row yet: it is made here, the
+			// terminals owned by the bank as in the seeded rows (the lists read the property).
+			if (prop == null) {
+				prop = new AnPropserv(recordNew.getAnCliente().getAnProponente().getCodProponente());
+				prop.setFProprietaPos("B");
+			}
+
 			prop.setAnTipcti(new AnTipctiDAOCustom().findById("AT"));
 			prop.setDtIns(new Date());
 			prop.setCodHost("9");

@@ -219,7 +219,8 @@ public class PkgAtm {
 	 * service level, fee "S"/"N", flag, provinces separated by commas): the supplier's price list
 	 * (ATM_LISTINO_FORNITORI_ACC) gets that price and service level for every combination of the
 	 * accessory and the work type (an empty one standing for the models and the accessories' work
-	 * types in use) with each province (all when none is given). "W" when no combination exists.
+	 * types in use, but none for a fee) with each province (all when none is given). "W" when no
+	 * combination exists.
 	 */
 	public static ResultSet synchListFornAccMassivo(Connection conn, String esito, String operatore, java.sql.Date data,
 			String accessorio, String tipoLav, String fornitore, String prezzo, String livServizio, String canone, String flag,
@@ -263,7 +264,10 @@ public class PkgAtm {
 			String modelli, Object[] filtri, String target, String operatore, java.sql.Date data, String tipoLav, String fornitore,
 			String prezzo, String livServizio, String canone, String province) throws SQLException {
 		String elenco = vuoto(province) == null ? null : "," + province.replace(" ", "") + ",";
-		PreparedStatement ps = conn.prepareStatement("SELECT p.COD_PROVINCIA, mo.MODELLO, l.COD_TIPOLAVORO FROM AN_PROVINCIA p, ("
+		// A fee ("S") with no work type is one row per province and model, with no work type.
+		boolean soloCanone = "S".equals(canone) && vuoto(tipoLav) == null;
+		PreparedStatement ps = conn.prepareStatement("SELECT DISTINCT p.COD_PROVINCIA, mo.MODELLO, "
+				+ (soloCanone ? "CAST(NULL AS VARCHAR)" : "l.COD_TIPOLAVORO") + " FROM AN_PROVINCIA p, ("
 				+ modelli.replace("SELECT " + colModello, "SELECT " + colModello + " MODELLO") + ") mo, TA_TIPO_LAVORO l"
 				+ " WHERE (CAST(? AS VARCHAR) IS NULL OR INSTR(?, ',' || p.COD_PROVINCIA || ',') > 0) AND l.ATM_TARGET = ?"
 				+ " AND NVL(l.ATM_F_DISABILITATO, 'N') <> 'S' AND (CAST(? AS VARCHAR) IS NULL OR l.COD_TIPOLAVORO = ?)");
@@ -273,7 +277,7 @@ public class PkgAtm {
 		imposta(ps, valori);
 		ResultSet r = ps.executeQuery();
 		java.math.BigDecimal importo = numero(prezzo), sla = numero(livServizio);
-		String chiave = " WHERE COD_FORNITORE = ? AND COD_PROVINCIA = ? AND " + colModello + " = ? AND COD_TIPOLAVORO = ? AND "
+		String chiave = " WHERE COD_FORNITORE = ? AND COD_PROVINCIA = ? AND " + colModello + " = ? AND NVL(COD_TIPOLAVORO, ' ') = NVL(CAST(? AS VARCHAR), ' ') AND "
 				+ prefisso + "F_CANONE = ?";
 		int n = 0;
 		while (r.next()) {
