@@ -11,6 +11,5 @@
 <tr><td>atmMagEppStatoDesc</td><td><html:text property="atmMagEppStatoDesc"/></td></tr>
 <tr><td>atmMagEppId</td><td><html:text property="atmMagEppId"/></td></tr>
 </table>
-<html:submit property="operation" value="inserisci"/>
 </html:form>
 <p><a href="${pageContext.request.contextPath}/listAtmMagEpp.do?operation=torna">Torna alla lista</a></p></body></html>

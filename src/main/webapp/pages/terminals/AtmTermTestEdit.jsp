@@ -90,9 +90,9 @@ Deposito di trasferimento per il tipo lavoro: <input type="text" name="codTipoLa
 <tr><td>atmTtStampaVerBadge</td><td><html:text property="atmTtStampaVerBadge"/></td></tr>
 <tr><td>atmTtTipoCollFmh</td><td><html:text property="atmTtTipoCollFmh"/></td></tr>
 <tr><td>atmTtScontrino</td><td><html:text property="atmTtScontrino"/></td></tr>
-<tr><td>atmCatFAbilitata</td><td><html:text property="atmCatFAbilitata"/></td></tr>
-<tr><td>atmPrTtFAbilitata</td><td><html:text property="atmPrTtFAbilitata"/></td></tr>
-<tr><td>atmApplAtmFAbil</td><td><html:text property="atmApplAtmFAbil"/></td></tr>
+<tr><td>Carte</td><td><c:forEach var="p" items="${sessionScope.atm_carte}"><html:multibox property="atmCatFAbilitata"><c:out value="${p.id.atmCatCodTipoCarta}"/></html:multibox><c:out value="${p.id.atmCatCodTipoCarta}"/> </c:forEach></td></tr>
+<tr><td>Profili</td><td><c:forEach var="p" items="${sessionScope.atm_profili}"><html:multibox property="atmPrTtFAbilitata"><c:out value="${p.id.atmPrTtProf}"/></html:multibox><c:out value="${p.id.atmPrTtProf}"/> </c:forEach></td></tr>
+<tr><td>Applicazioni</td><td><c:forEach var="p" items="${sessionScope.atm_app_micro}"><html:multibox property="atmApplAtmFAbil"><c:out value="${p.id.atmApplAtmCodAppl}"/></html:multibox><c:out value="${p.id.atmApplAtmCodAppl}"/> </c:forEach></td></tr>
 <tr><td>atmTtNote</td><td><html:text property="atmTtNote"/></td></tr>
 <tr><td>atmTtLivSic</td><td><html:text property="atmTtLivSic"/></td></tr>
 <tr><td>codReleaseVersamento</td><td><html:text property="codReleaseVersamento"/></td></tr>

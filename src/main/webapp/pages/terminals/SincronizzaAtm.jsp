@@ -19,5 +19,9 @@
 </table>
 <p><a href="${pageContext.request.contextPath}/ajax.do?q=stoppaSincronizzaAtm&amp;reqId=${reqId}">Interrompi la sincronizzazione</a></p>
 </c:if>
+<form action="${pageContext.request.contextPath}/sincronizzaAtm.do" method="post">
+<input type="hidden" name="operation" value="conferma"/><input type="hidden" name="downloadLog" value="S"/>
+File di log della sincronizzazione (logFile): <input type="text" name="filePath"/> <input type="submit" value="scarica log"/>
+</form>
 <p>Tipi: <c:forEach var="t" items="${sessionScope.drop_tipi_synch}"><c:out value="${t.value}"/> = <c:out value="${t.label}"/>; </c:forEach></p>
 </body></html>

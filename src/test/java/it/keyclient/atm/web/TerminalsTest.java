@@ -141,9 +141,33 @@ public class TerminalsTest extends WebAppTestBase {
 		page = newAtm("08383", "8301", "8323", "atmRicCodTipolavoro", "N");
 		assertTrue(page, page.contains("ATM 08383 - 8323, stato C"));
 		assertEquals("N", one("SELECT ATM_TT_PARAM_OK FROM ATM_TERM_TEST WHERE ATM_TT_ABI = '08383' AND ATM_TT_COD_ATM = '8323'"));
+		assertTrue(post("/conf/listAnStabi.do", "operation", "ricerca", "codAtmForm", "8323").contains("M8323"));
+		// A loaded ATM goes with its request, the request's block history and its accessories.
+		get("/editAtmTermTest.do?operation=accedi&param_id=08383_8323");
+		submit(get("/editAtmTermTestAccessorio.do?operation=accedi"), "/editAtmTermTestAccessorio.do",
+				"operation", "inserisci", "codTaAccessorio", "ACC83", "atmTtaMatrAccessorio", "MA8323");
+		submit(get("/editAtmRichiesteBlocco.do?operation=accedi&param_id=08383_8323_1"), "/editAtmRichiesteBlocco.do",
+				"operation", "conferma", "atmRicCodBlocco", "8301", "noteBloccoForm", "blocco 8323");
+		assertTrue(!"0".equals(one("SELECT COUNT(*) FROM ATM_STORICO_BLOCCO WHERE ATM_RIC_COD_ATM = '8323'")));
+		page = get("/conf/editAnStabi.do?operation=cancella&detail_atmTermTest=08383_8323");
+		assertTrue(page, page.contains("Operazione eseguita correttamente"));
+		assertEquals("0", one("SELECT COUNT(*) FROM ATM_STORICO_BLOCCO WHERE ATM_RIC_COD_ATM = '8323'"));
+		assertEquals("0", one("SELECT COUNT(*) FROM ATM_RICHIESTE WHERE ATM_RIC_COD_ATM = '8323'"));
+		assertEquals("0", one("SELECT COUNT(*) FROM ATM_TERM_TEST_ACCESSORIO WHERE ATM_TT_COD_ATM = '8323'"));
 
 		page = get("/conf/editAnStabi.do?operation=cancella&detail_atmTermTest=08383_8301");
 		assertTrue(page, page.contains("Impossibile cancellare un terminale il cui stato non sia &#039;CARICATO&#039;"));
+	}
+
+	@Test
+	public void atmPageKeepsTheCardProfileAndApplicationFlagsItsBoxesSend() throws Exception {
+		String page = get("/editAtmTermTest.do?operation=accedi&param_id=08383_8302");
+		assertTrue(page, page.contains("name=\"atmCatFAbilitata\" value=\"C83\" checked=\"checked\"") && page.contains("value=\"C84\">"));
+		submit(page, "/editAtmTermTest.do", "operation", "conferma", "atmCatFAbilitata", "C84", "atmPrTtFAbilitata", "8301");
+		assertEquals("N", one("SELECT ATM_CAT_F_ABILITATA FROM ATM_AN_TIPI_CARTE_TERM_TEST WHERE ATM_CAT_COD_ATM = '8302' AND ATM_CAT_COD_TIPO_CARTA = 'C83'"));
+		assertEquals("S", one("SELECT ATM_CAT_F_ABILITATA FROM ATM_AN_TIPI_CARTE_TERM_TEST WHERE ATM_CAT_COD_ATM = '8302' AND ATM_CAT_COD_TIPO_CARTA = 'C84'"));
+		assertEquals("S", one("SELECT ATM_PR_TT_F_ABILITATA FROM ATM_AN_PROFILO_TERM_TEST WHERE ATM_PR_TT_COD_ATM = '8302'"));
+		assertEquals("N", one("SELECT ATM_APPL_ATM_F_ABIL FROM ATM_AN_APPL_MICRO_TERM_TEST WHERE ATM_APPL_ATM_COD_ATM = '8302'"));
 	}
 
 	@Test
@@ -195,6 +219,10 @@ public class TerminalsTest extends WebAppTestBase {
 				"operation", "conferma", "atmMagAccNote", "accessorio revisionato");
 		assertEquals("accessorio revisionato", one("SELECT ATM_MAG_ACC_NOTE FROM ATM_MAG_ACC WHERE ATM_MAG_ACC_MATR = 'MA8302'"));
 		assertTrue(get("/listAtmMagEpp.do?operation=ricerca&matricolaEpp=E8301").contains("E8301"));
+		page = get("/editAtmMagEpp.do?operation=accedi&param_id=8301");
+		assertTrue(page, page.contains("value=\"E8301\"") && !page.contains("inserisci"));
+		// The price list of area B opens on the reports' row too, whose resource names its solution.
+		assertTrue(get("/conf/listinoatmedit.do?param_id=7001").contains("value=\"7R01\""));
 	}
 
 	@Test
@@ -242,14 +270,19 @@ public class TerminalsTest extends WebAppTestBase {
 	@Test
 	public void atmSynchronisationWithTheTicketingSystem() throws Exception {
 		java.nio.file.Path csv = Files.createTempFile("synch83", ".csv");
-		Files.write(csv, "abi;atm\n08383;8301\n".getBytes("UTF-8"));
+		newAtm("08383", "8301", "8324", "atmRicCodTipolavoro", "N");
+		Files.write(csv, "abi;atm\n08383;8324\n".getBytes("UTF-8"));
 		String page = upload("/sincronizzaAtm.do", "allegato", csv.toString(), "operation", "conferma", "tipoSynch", "A");
 		Matcher m = Pattern.compile("synchId=synch_(\\d+)").matcher(page);
 		assertTrue(page, m.find());
 		String json = get("/ajax.do?q=sincronizzaAtm&synchId=synch_" + m.group(1));
-		assertTrue(json, json.contains("\"idSincronizzazione\":\"" + m.group(1) + "\"") && json.contains("\"abilitazioneSynchAuriga\":true"));
+		assertTrue(json, json.contains("\"idSincronizzazione\":\"" + m.group(1) + "\"") && json.contains("\"success\":true"));
 		String req = one("SELECT ATM_SYNCH_REQ_ID FROM ATM_TMP_SYNCH_DATA WHERE ATM_SYNCH_ID = " + m.group(1));
-		assertTrue(get("/ajax.do?q=stoppaSincronizzaAtm&reqId=" + req).contains("LOG_SYNCH_ATM_REQID_" + req));
+		m = Pattern.compile("\"logFile\":\\[\"([^\"]*LOG_SYNCH_ATM_REQID_" + req + "[^\"]*)\"").matcher(get("/ajax.do?q=stoppaSincronizzaAtm&reqId=" + req));
+		assertTrue(m.find() && get("/sincronizzaAtm.do").contains("name=\"downloadLog\" value=\"S\""));
+		String log = post("/sincronizzaAtm.do", "operation", "conferma", "downloadLog", "S", "filePath", m.group(1));
+		assertTrue(log, log.contains("Effettuo sincronizzazione. Abi=08383, Atm=8324"));
+		assertTrue(get("/ajax.do?q=allineaAnagraficaAtmAurigaAndHost&codAbi=08383&codAtm=8324").contains("\"success\":true"));
 		assertTrue(get("/ajax.do?q=allineaAnagraficaAtmAurigaAndHost&codAbi=08383&codAtm=8301").contains("\"abilitazioneSynchHost\":true"));
 		assertTrue(get("/ajax.do?q=allineaAnagraficaAtmAurigaPerStabi&codCliente=8301&codStabi=1").contains("\"abilitazioneSincGlobale\":true"));
 		assertTrue(get("/ajax.do?q=ottieniDescrAccessorio&codiceAccessorio=ACC83").contains("ACCESSORIO 83"));
