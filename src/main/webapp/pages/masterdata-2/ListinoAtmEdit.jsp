@@ -3,6 +3,7 @@
 <%@ include file="/pages/header.jspf" %>
 <h1>Voce di listino fornitori ATM</h1>
 <c:set var="modifica" value="${true}"/>
+<c:if test="${not empty soluzioni}">
 <html:form action="/conf/listinoatmedit">
 <input type="hidden" name="operation" value="${modifica ? 'conferma' : 'inserisci'}"/>
 <table>
@@ -19,5 +20,6 @@
 </table>
 <html:submit value="Salva"/>
 </html:form>
+</c:if>
 <p><a href="listinoatmmgn.do?operation=torna">Torna all'elenco</a></p>
 </body></html>

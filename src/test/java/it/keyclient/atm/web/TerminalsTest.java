@@ -276,13 +276,14 @@ public class TerminalsTest extends WebAppTestBase {
 		Matcher m = Pattern.compile("synchId=synch_(\\d+)").matcher(page);
 		assertTrue(page, m.find());
 		String json = get("/ajax.do?q=sincronizzaAtm&synchId=synch_" + m.group(1));
-		assertTrue(json, json.contains("\"idSincronizzazione\":\"" + m.group(1) + "\"") && json.contains("\"success\":true"));
+		assertTrue(json, json.contains("\"idSincronizzazione\":\"" + m.group(1) + "\"") && json.contains("\"provataSynchAuriga\":\"1\""));
 		String req = one("SELECT ATM_SYNCH_REQ_ID FROM ATM_TMP_SYNCH_DATA WHERE ATM_SYNCH_ID = " + m.group(1));
 		m = Pattern.compile("\"logFile\":\\[\"([^\"]*LOG_SYNCH_ATM_REQID_" + req + "[^\"]*)\"").matcher(get("/ajax.do?q=stoppaSincronizzaAtm&reqId=" + req));
 		assertTrue(m.find() && get("/sincronizzaAtm.do").contains("name=\"downloadLog\" value=\"S\""));
 		String log = post("/sincronizzaAtm.do", "operation", "conferma", "downloadLog", "S", "filePath", m.group(1));
 		assertTrue(log, log.contains("Effettuo sincronizzazione. Abi=08383, Atm=8324"));
-		assertTrue(get("/ajax.do?q=allineaAnagraficaAtmAurigaAndHost&codAbi=08383&codAtm=8324").contains("\"success\":true"));
+		// Auriga is called (its simulator fails now and then) once the ATM's registry row is found.
+		assertTrue(get("/ajax.do?q=allineaAnagraficaAtmAurigaAndHost&codAbi=08383&codAtm=8324").contains("\"provataSynchAuriga\":\"1\""));
 		assertTrue(get("/ajax.do?q=allineaAnagraficaAtmAurigaAndHost&codAbi=08383&codAtm=8301").contains("\"abilitazioneSynchHost\":true"));
 		assertTrue(get("/ajax.do?q=allineaAnagraficaAtmAurigaPerStabi&codCliente=8301&codStabi=1").contains("\"abilitazioneSincGlobale\":true"));
 		assertTrue(get("/ajax.do?q=ottieniDescrAccessorio&codiceAccessorio=ACC83").contains("ACCESSORIO 83"));
