@@ -2141,6 +2141,7 @@ CREATE SEQUENCE SEQ_WORKORDER_ORDASS START WITH 5000;
 CREATE ALIAS PKG_ATM.VERIFICA_COMPONENTE_SERVIZIO FOR "it.keyclient.atm.stubs.database.PkgAtm.verificaComponenteServizio";
 CREATE ALIAS PKG_ATM.INSERT_WWS_LOG FOR "it.keyclient.atm.stubs.database.PkgAtm.insertWwsLog";
 CREATE ALIAS PKG_ATM.CALCOLO_ORE_EVASIONE_ORDASS FOR "it.keyclient.atm.stubs.database.PkgAtm.calcoloOreEvasioneOrdAss";
+CREATE ALIAS PKG_ATM.CALCOLO_ORE_EVASIONE_ATT FOR "it.keyclient.atm.stubs.database.PkgAtm.calcoloOreEvasioneAtt";
 CREATE ALIAS PKG_ATM.CREA_ALLEGATO FOR "it.keyclient.atm.stubs.database.PkgAtm.creaAllegato";
 CREATE ALIAS PKG_ATM.GET_SEQ_CODICE_EVASIONE FOR "it.keyclient.atm.stubs.database.PkgAtm.getSeqCodiceEvasione";
 CREATE ALIAS PKG_ATM.GET_WORKORDER_ORDASS FOR "it.keyclient.atm.stubs.database.PkgAtm.getWorkorderOrdass";
@@ -2182,6 +2183,8 @@ CREATE ALIAS PKG_ATM.LOG_TICKET FOR "it.keyclient.atm.stubs.database.PkgAtm.logT
 CREATE SEQUENCE SEQ_WORKORDER_ATTIVITA START WITH 4000;
 CREATE ALIAS PKG_ATM.GET_WORKORDER_ATTIVITA FOR "it.keyclient.atm.stubs.database.PkgAtm.getWorkorderAttivita";
 CREATE TRIGGER ATM_RICHIESTE_STORICO_BLOCCO AFTER INSERT, UPDATE ON ATM_RICHIESTE FOR EACH ROW CALL "it.keyclient.atm.stubs.database.StoricoBloccoRichiesteTrigger";
+CREATE TRIGGER ATM_ATTIVITA_STORICO_BLOCCO AFTER INSERT, UPDATE ON ATM_ATTIVITA FOR EACH ROW CALL "it.keyclient.atm.stubs.database.StoricoBloccoRichiesteTrigger";
+CREATE TRIGGER ATM_ORDINE_ASSISTENZA_STORICO_BLOCCO AFTER INSERT, UPDATE ON ATM_ORDINE_ASSISTENZA FOR EACH ROW CALL "it.keyclient.atm.stubs.database.StoricoBloccoRichiesteTrigger";
 CREATE ALIAS PKG_ATM.CALCOLO_ORE_EVASIONE_RICH FOR "it.keyclient.atm.stubs.database.PkgAtm.calcoloOreEvasioneRich";
 CREATE ALIAS PKG_ATM.ALEWARWRAPPER FOR "it.keyclient.atm.stubs.database.PkgAtm.aleWarWrapper";
 

@@ -19,4 +19,5 @@
 
 </html:form>
 <p>Causali: <c:forEach var="t" items="${sessionScope.causali}"><c:out value="${t.value}"/>=<c:out value="${t.label}"/> </c:forEach></p>
+<p><a href="${pageContext.request.contextPath}/editAtmStoricoBlocco.do?operation=accedi&amp;tipoStorBloc=A&amp;param_id=${EditAtmAttBloccoForm.atmAttNumero}">Storico blocchi</a></p>
 </body></html>

@@ -83,10 +83,11 @@
 <button type="submit" name="operation" value="confermaLavorato">Conferma lavorato</button>
 <button type="submit" name="operation" value="invioAttivita">Invia attivita'</button>
 <input type="hidden" name="param_id" value="${sessionScope.detail_attivita.atmAttId}"/>
-Allegato: <html:file property="allegato"/>
+Allegato: <html:file property="allegato"/> Allegato da cancellare (n.) <input type="text" name="allegatoCanc"/>
 </html:form>
 <c:set var="aid" value="${sessionScope.detail_attivita.atmAttId}"/>
 <form action="${pageContext.request.contextPath}/editAtmAttivita.do" method="get"><input type="hidden" name="operation" value="mostra"/>Mostra allegato n. <input type="text" name="param_id"/> <input type="submit" value="Mostra"/></form>
+<ul><c:forEach var="al" items="${sessionScope.detail_attivita.atmAllegatos}"><li><a href="${pageContext.request.contextPath}/editAtmAttivita.do?operation=mostra&amp;param_id=${al.codAllegato}"><c:out value="${al.nomeFile}"/></a> (n. <c:out value="${al.codAllegato}"/>)</li></c:forEach></ul>
 <p>
 <a href="${pageContext.request.contextPath}/editAtmAttBlocco.do?operation=accedi&amp;param_id=${aid}">Blocco</a>
 <a href="${pageContext.request.contextPath}/editAttVerbale.do?operation=accedi&amp;param_id=${aid}">Verbale</a>

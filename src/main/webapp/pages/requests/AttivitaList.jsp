@@ -33,7 +33,7 @@
 <tr><th>Id</th><th>ABI</th><th>ATM</th><th>Richiesta</th><th>Tipo</th><th>Stato</th><th>Fornitore</th><th></th></tr>
 <c:forEach var="r" items="${pagination.results}">
 <c:set var="a" value="${r.atmAttivita}"/>
-<tr><td><c:out value="${a.atmAttId}"/></td><td><c:out value="${a.atmRichieste.id.atmRicAbi}"/></td><td><c:out value="${a.atmRichieste.id.atmRicCodAtm}"/></td><td><c:out value="${a.atmRichieste.id.atmRicNumero}"/></td><td><c:out value="${r.descrTipoLavoro}"/></td><td><c:out value="${r.atmAttStatoEx}"/></td><td><c:out value="${r.descrAnFornitore}"/></td><td><a href="${pageContext.request.contextPath}/editAtmAttivita.do?operation=accedi&amp;param_id=${a.atmAttId}">Dettaglio</a> <a href="${pageContext.request.contextPath}/listAtmAttivita.do?operation=cancella&amp;param_id=${a.atmAttId}">Elimina</a></td></tr>
+<tr><td><c:out value="${a.atmAttId}"/></td><td><c:out value="${a.atmRichieste.id.atmRicAbi}"/></td><td><c:out value="${a.atmRichieste.id.atmRicCodAtm}"/></td><td><c:out value="${a.atmRichieste.id.atmRicNumero}"/></td><td><c:out value="${a.taTipoLavoro.descr}"/></td><td><c:out value="${r.atmAttStatoEx}"/></td><td><c:out value="${a.anFornitore.ragSoc}"/></td><td><a href="${pageContext.request.contextPath}/editAtmAttivita.do?operation=accedi&amp;param_id=${a.atmAttId}">Dettaglio</a> <a href="${pageContext.request.contextPath}/listAtmAttivita.do?operation=cancella&amp;param_id=${a.atmAttId}">Elimina</a></td></tr>
 </c:forEach>
 </table>
 Pagina ${pagination.page} di ${pagination.pageCount} (${pagination.recordCount} record)

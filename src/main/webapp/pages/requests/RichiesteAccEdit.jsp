@@ -17,6 +17,7 @@
 <button type="submit" name="operation" value="inserisci">Inserisci</button>
 <button type="submit" name="operation" value="conferma">Salva</button>
 <button type="submit" name="operation" value="cancella">Elimina</button>
+<c:if test="${not empty EditAtmRichiesteAccForm.atmRicAccRiga}"><input type="hidden" name="param_id" value="${EditAtmRichiesteAccForm.atmRicAccAbi}_${EditAtmRichiesteAccForm.atmRicAccAtm}_${EditAtmRichiesteAccForm.atmRicAccNumero}_${EditAtmRichiesteAccForm.atmRicAccRiga}"/></c:if>
 
 </html:form>
 

@@ -32,6 +32,6 @@
 <button type="submit" name="operation" value="conferma">Salva</button>
 <button type="submit" name="operation" value="inviaRichiestaCassetto">Invia richiesta</button>
 
-</html:form>
 <input type="hidden" name="idRichCass" value="${sessionScope.detail_rich_cassetto.atmRCassId}"/>
+</html:form>
 </body></html>

@@ -76,8 +76,6 @@
 <a href="${pageContext.request.contextPath}/editAtmRichiesteAcc.do?operation=accedi">Nuova riga accessorio</a>
 <a href="${pageContext.request.contextPath}/editAtmVerbali.do?operation=accedi&amp;param_id=${sessionScope.atm_richiesta.id.atmRicAbi}_${sessionScope.atm_richiesta.id.atmRicCodAtm}_${sessionScope.atm_richiesta.id.atmRicNumero}">Verbale</a>
 <a href="${pageContext.request.contextPath}/editAtmRichieste.do?operation=cancella&amp;param_id=${sessionScope.atm_richiesta.id.atmRicAbi}_${sessionScope.atm_richiesta.id.atmRicCodAtm}_${sessionScope.atm_richiesta.id.atmRicNumero}">Elimina</a></p>
-<%-- The request's collections are read only when loaded with it. --%>
-<c:catch var="nonCaricate">
 <h2>Attivita'</h2>
 <table border="1"><tr><th>Id</th><th>Progressivo</th><th>Tipo</th><th>Stato</th><th>Blocco</th><th></th></tr>
 <c:forEach var="a" items="${sessionScope.atm_richiesta.atmAttivitas}">
@@ -90,10 +88,9 @@
 <c:set var="rid" value="${r.id.atmRicAccAbi}_${r.id.atmRicAccAtm}_${r.id.atmRicAccNumero}_${r.id.atmRicAccRiga}"/>
 <tr><td><c:out value="${r.id.atmRicAccRiga}"/></td><td><c:out value="${r.atmTaAccessorio.atmAccDescr}"/></td><td><c:out value="${r.atmRicAccFStato}"/></td>
 <td><a href="${pageContext.request.contextPath}/editAtmRichiesteAcc.do?operation=accedi&amp;param_id=${rid}">Dettaglio</a>
-<a href="${pageContext.request.contextPath}/ajax.do?q=rigeneraRichiestaAccessorio&amp;param_id=${rid}">Rigenera</a>
-<a href="${pageContext.request.contextPath}/ajax.do?q=recediRichiestaAccessorio&amp;param_id=${rid}">Recedi</a></td></tr>
+<a href="${pageContext.request.contextPath}/ajax.do?q=rigeneraRichiestaAccessorio&amp;codAbi=${r.id.atmRicAccAbi}&amp;codAtm=${r.id.atmRicAccAtm}&amp;numRich=${r.id.atmRicAccNumero}&amp;numRiga=${r.id.atmRicAccRiga}">Rigenera</a>
+<a href="${pageContext.request.contextPath}/ajax.do?q=recediRichiestaAccessorio&amp;codAbi=${r.id.atmRicAccAbi}&amp;codAtm=${r.id.atmRicAccAtm}&amp;numRich=${r.id.atmRicAccNumero}&amp;numRiga=${r.id.atmRicAccRiga}">Recedi</a></td></tr>
 </c:forEach></table>
-</c:catch>
 </c:if>
 <p><a href="${pageContext.request.contextPath}/listAtmRichieste.do?operation=torna">Torna alla lista</a></p>
 </body></html>

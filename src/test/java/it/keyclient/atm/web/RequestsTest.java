@@ -6,7 +6,13 @@ import static org.junit.Assert.assertTrue;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.mail.Message;
 import javax.mail.internet.MimeMessage;
@@ -48,6 +54,38 @@ public class RequestsTest extends WebAppTestBase {
 			}
 		}
 		return false;
+	}
+
+	/** The form of page that holds marker (its action or a field), as a browser holds it. */
+	private static String form(String page, String marker) {
+		int at = page.indexOf(marker);
+		assertTrue(page, at >= 0);
+		return page.substring(page.lastIndexOf("<form", at), page.indexOf("</form>", at));
+	}
+
+	/** Posts the text and hidden fields of a form (as a browser does), with some changed or added. */
+	private String submit(String form, String path, String... changes) throws Exception {
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		Matcher m = Pattern.compile("<input type=\"(?:text|hidden)\" name=\"([^\"]+)\" value=\"([^\"]*)\"").matcher(form);
+		while (m.find()) {
+			fields.put(m.group(1), m.group(2).replace("&#039;", "'").replace("&amp;", "&"));
+		}
+		for (int i = 0; i < changes.length; i += 2) {
+			fields.put(changes[i], changes[i + 1]);
+		}
+		List<String> params = new ArrayList<String>();
+		for (Map.Entry<String, String> e : fields.entrySet()) {
+			params.add(e.getKey());
+			params.add(e.getValue());
+		}
+		return post(path, params.toArray(new String[0]));
+	}
+
+	/** The path of the page's first link that holds text. */
+	private static String link(String page, String text) {
+		Matcher m = Pattern.compile("href=\"/atm(/[^\"]*" + Pattern.quote(text) + "[^\"]*)\"").matcher(page);
+		assertTrue(page, m.find());
+		return m.group(1).replace("&amp;", "&");
 	}
 
 	/** Inserts a request of the given work type for ATM 41001-atm from its page; answers its number. */
@@ -111,12 +149,16 @@ public class RequestsTest extends WebAppTestBase {
 	@Test
 	public void richiesteAccessorio() throws Exception {
 		String num = nuovaRichiesta("4002", "E", "atmAccCodice", "4ACC", "atmRicAccPropr", "B", "atmAccFornAcquisto", "4F");
-		String riga = "41001_4002_" + num + "_1";
-		assertTrue(get("/editAtmRichiesteAcc.do?operation=accedi&param_id=" + riga).contains("value=\"LETTORE QUATTRO\""));
-		String q = "&codAbi=41001&codAtm=4002&numRich=" + num + "&numRiga=1";
-		assertTrue(get("/ajax.do?q=rigeneraRichiestaAccessorio" + q).contains("\"success\":true"));
-		assertTrue(get("/ajax.do?q=recediRichiestaAccessorio" + q).contains("correttamente recessa"));
-		assertEquals("40", one("SELECT ATM_RIC_ACC_F_STATO FROM ATM_RICHIESTE_ACC WHERE ATM_RIC_ACC_ATM = '4002' AND ATM_RIC_ACC_NUMERO = " + num));
+		String page = get("/editAtmRichieste.do?operation=accedi&param_id=41001_4002_" + num);
+		assertTrue(page, page.contains("LETTORE QUATTRO"));
+		assertTrue(get(link(page, "q=rigeneraRichiestaAccessorio")).contains("\"success\":true"));
+		assertTrue(get(link(page, "q=recediRichiestaAccessorio")).contains("correttamente recessa"));
+		String righe = "SELECT ATM_RIC_ACC_F_STATO FROM ATM_RICHIESTE_ACC WHERE ATM_RIC_ACC_ATM = '4002' AND ATM_RIC_ACC_NUMERO = " + num;
+		assertEquals("40", one(righe));
+		page = get("/editAtmRichiesteAcc.do?operation=accedi&param_id=41001_4002_" + num + "_1");
+		assertTrue(page, page.contains("value=\"LETTORE QUATTRO\""));
+		submit(form(page, "/editAtmRichiesteAcc.do"), "/editAtmRichiesteAcc.do", "operation", "cancella");
+		assertEquals(null, one(righe));
 	}
 
 	@Test
@@ -150,10 +192,16 @@ public class RequestsTest extends WebAppTestBase {
 		get("/editAtmRichiesteCassetto.do?operation=accedi&abi_atm_cassetti=41002_4003");
 		String[] campi = {"codAbiForm", "41002", "codAtmForm", "4003", "capForm", "40100", "codLocalita", "4L", "indirizzoForm", "VIA 4",
 				"referenteForm", "BIANCHI", "taglioCassettoForm", "20", "motivazioneForm", "MALF", "numeroTicketForm", "TK4003", "statoRichForm", "00"};
-		assertTrue(post("/editAtmRichiesteCassetto.do", concat(campi, "operation", "inserisci")).contains(OK));
-		String id = one("SELECT MAX(ATM_R_CASS_ID) FROM ATM_RICHIESTE_CASSETTO WHERE ATM_TT_COD_ATM = '4003'");
-		String page = post("/editAtmRichiesteCassetto.do", concat(campi, "operation", "inviaRichiestaCassetto", "idRichCass", id));
+		String page = post("/editAtmRichiesteCassetto.do", concat(campi, "operation", "inserisci"));
 		assertTrue(page, page.contains(OK));
+		String id = one("SELECT MAX(ATM_R_CASS_ID) FROM ATM_RICHIESTE_CASSETTO WHERE ATM_TT_COD_ATM = '4003'");
+		page = submit(form(page, "/editAtmRichiesteCassetto.do"), "/editAtmRichiesteCassetto.do", "operation", "inviaRichiestaCassetto");
+		assertTrue(page, page.contains(OK));
+		page = get("/editAtmRichiesteCassetto.do?operation=accedi&param_id=" + id);
+		page = submit(form(page, "/editAtmRichiesteCassetto.do"), "/editAtmRichiesteCassetto.do", "operation", "conferma",
+				"referenteForm", "BIANCHI BIS");
+		assertTrue(page, page.contains(OK));
+		assertEquals("BIANCHI BIS", one("SELECT ATM_R_CASS_REFERENTE FROM ATM_RICHIESTE_CASSETTO WHERE ATM_R_CASS_ID = " + id));
 		assertEquals("10", one("SELECT ATM_R_CASS_STATO FROM ATM_RICHIESTE_CASSETTO WHERE ATM_R_CASS_ID = " + id));
 		assertTrue(mailTo("cassetti@localhost", "Richiesta " + id + ": ABI 41002 ATM 4003"));
 		assertTrue(post("/listAtmRichiesteCassetto.do", "operation", "ricerca", "codAbiForm", "41002").contains("param_id=" + id));
@@ -163,9 +211,14 @@ public class RequestsTest extends WebAppTestBase {
 	public void attivita() throws Exception {
 		String num = richiestaConAttivita("4001", "TMPL-ATT");
 		String att = attivita("4001", num, "4A");
-		String page = post("/listAtmAttivita.do", "operation", "ricerca", "codAbiForm", "41001", "numRichiestaForm", num);
-		assertTrue(page, page.contains("param_id=" + att));
-		get("/editAtmAttivita.do?operation=accedi&param_id=" + att);
+		String page = submit(form(get("/listAtmAttivita.do"), "/listAtmAttivita.do"), "/listAtmAttivita.do");
+		assertTrue(page, page.contains("param_id=" + att) && page.contains("<td>SOPRALLUOGO</td>") && page.contains("<td>FORNITORE QUATTRO</td>"));
+		Connection c = db();
+		c.createStatement().executeUpdate("INSERT INTO ATM_ALLEGATO (COD_ALLEGATO, ATM_ATT_ID, CONTENUTO, TIPO_FILE, NOME_FILE)"
+				+ " VALUES (SEQ_ATM_ALLEGATO.NEXTVAL, " + att + ", X'76657262616c65', 'text/plain', 'verbale.txt')");
+		c.close();
+		page = get("/editAtmAttivita.do?operation=accedi&param_id=" + att);
+		assertTrue(get(link(page, "operation=mostra")).endsWith("verbale"));
 		String[] campi = {"numAttForm", att, "param_id", att, "tipLavAttForm", "4A", "statoAttForm", "0", "codFornitoreForm", "4F"};
 		assertTrue(post("/editAtmAttivita.do", concat(campi, "operation", "conferma", "noteTempForm", "nota 4")).contains(OK));
 		assertTrue(one("SELECT ATM_ATT_NOTE FROM ATM_ATTIVITA WHERE ATM_ATT_ID = " + att).contains("nota 4"));
@@ -206,7 +259,10 @@ public class RequestsTest extends WebAppTestBase {
 		assertTrue(post("/editAtmAttTemplate.do", "operation", "inserisci", "nomeForm", "TMPL-EDIT", "tipoRichiestaForm", "N",
 				"codAbiForm", "41001", "listaAttivitaString", "1;4A;4F").contains(OK));
 		String tmpl = one("SELECT ID FROM ATM_ATT_TEMPLATE WHERE NOME = 'TMPL-EDIT'");
-		get("/editAtmAttTemplate.do?operation=accedi&param_id=" + tmpl);
+		page = get("/editAtmAttTemplate.do?operation=accedi&param_id=" + tmpl);
+		page = submit(form(page, "/editAtmAttTemplate.do"), "/editAtmAttTemplate.do", "operation", "conferma", "nomeForm", "TMPL-RIN");
+		assertTrue(page, page.contains(OK));
+		assertEquals("1", one("SELECT COUNT(*) FROM ATM_ATT_TMPL_ATT WHERE ID_TMPL = " + tmpl));
 		assertTrue(post("/editAtmAttTemplate.do", "operation", "conferma", "idTemplate", tmpl, "nomeForm", "TMPL-EDIT2",
 				"tipoRichiestaForm", "N", "codAbiForm", "41001", "listaAttivitaString", "1;4A;4F|2;4B;4F").contains(OK));
 		assertEquals("2", one("SELECT COUNT(*) FROM ATM_ATT_TMPL_ATT WHERE ID_TMPL = " + tmpl));
@@ -224,20 +280,28 @@ public class RequestsTest extends WebAppTestBase {
 				"atmAttCodBlocco", "401", "atmAttDtBlocco", OGGI, "noteBloccoForm", "attesa banca");
 		assertTrue(page, page.contains(OK));
 		assertEquals("401", one("SELECT COD_BLOCCO FROM ATM_ATTIVITA WHERE ATM_ATT_ID = " + att));
+		assertTrue(get(link(page, "editAtmStoricoBlocco.do")).contains("attesa banca"));
+		page = get("/editAtmOrdAssBlocco.do?operation=accedi&param_id=4001");
+		String[] blocco = {"codBloccoOrdineForm", "401", "noteBloccoForm", "attesa ordine"};
+		assertTrue(submit(form(page, "/editAtmOrdAssBlocco.do"), "/editAtmOrdAssBlocco.do", blocco).contains(OK));
+		blocco[1] = "0";
+		assertTrue(submit(form(page, "/editAtmOrdAssBlocco.do"), "/editAtmOrdAssBlocco.do", blocco).contains(OK));
+		assertEquals("1", one("SELECT COUNT(*) FROM ATM_STORICO_BLOCCO WHERE NUM_ORDINE = 4001 AND TIPO_STORICO_BLOCCO = 'O'"
+				+ " AND COD_BLOCCO = 401 AND NOTE_BLOCCO = 'attesa ordine' AND DT_FINE_BLOCCO IS NOT NULL"));
 	}
 
 	@Test
 	public void verbali() throws Exception {
 		String num = richiestaConAttivita("4004", "TMPL-VERB");
 		String att = attivita("4004", num, "4A");
-		get("/editAttVerbale.do?operation=accedi&param_id=" + att);
-		String page = post("/editAttVerbale.do", "operation", "evadiAttivita", "atmAttNumero", att, "codAbi", "41001", "codAtm", "4004",
-				"atmRicNumero", num, "codRisorsa", "4R", "codSoluzione", "4S", "codCostruttore", "4C", "codProprieta", "B",
-				"codFornitoreTecnico", "4F", "atmVerDtVerbale", OGGI, "atmVerOreMinsVerbale", "00:01", "atmIsEvasaParzialmente", "N",
-				"codRelease", "4REL", "codReleaseVersamento", "4RELV", "evadiRich", "N", "sincronizzaConHost", "N",
-				"atmVerNrVerbaleForn", "VB" + att, "codTecnico", "T4", "atmTtMatricolaAtm", "M4004");
+		String page = get("/editAtmAttivita.do?operation=accedi&param_id=" + att);
+		assertTrue(submit(form(page, "/editAtmAttivita.do"), "/editAtmAttivita.do", "operation", "invioAttivita").contains(OK));
+		page = get("/editAttVerbale.do?operation=accedi&param_id=" + att);
+		page = submit(form(page, "/editAttVerbale.do"), "/editAttVerbale.do", "operation", "evadiAttivita", "codRelease", "4REL",
+				"codReleaseVersamento", "4RELV", "evadiRich", "N", "sincronizzaConHost", "N", "atmVerNrVerbaleForn", "VB" + att,
+				"codTecnico", "T4", "atmTtMatricolaAtm", "M4004");
 		assertTrue(page, page.contains(OK));
-		assertTrue(one("SELECT ATM_ATT_DT_EVASIONE FROM ATM_ATTIVITA WHERE ATM_ATT_ID = " + att) != null);
+		assertTrue(one("SELECT ATM_ATT_ORE_CALC FROM ATM_ATTIVITA WHERE ATM_ATT_ID = " + att) != null);
 		assertTrue(get("/editAtmRichieste.do?operation=confermaRichiesta&param_id=41001_4004_" + num).contains("\"success\":true"));
 		get("/editAtmVerbali.do?operation=accedi&param_id=41001_4004_" + num);
 		page = post("/editAtmVerbali.do", "operation", "inserisci", "codAbi", "41001", "codAtm", "4004", "atmRicNumero", num,
@@ -262,11 +326,12 @@ public class RequestsTest extends WebAppTestBase {
 	public void segnalazioneAnomalie() throws Exception {
 		assertTrue(get("/ajax.do?q=getDropDownMalfunzioni&tipoOrdAss=S").contains("\"value\":\"4M\""));
 		assertTrue(get("/ajax.do?q=getTipoLavDaMalfunzione&codMalfunzione=4M").contains("\"codTipoLavoro\":\"4A\""));
-		assertTrue(get("/ajax.do?q=ottieniDefaultAnomalia&codAbi=41001&codAtm=4001").contains("\"numOrdine\":4001"));
-		String[] anomalia = {"q", "segnalaAnomalia", "anom_abi", "41001", "anom_atm", "4001", "numOrdine", "4001", "workorder", "WO4001",
-				"fornAnomaliaForm", "4F", "nTicketItsmAnomalia", "T4001"};
-		assertTrue(post("/ajax.do", concat(anomalia, "anom_messaggio", "")).contains("\"success\":false"));
-		assertTrue(post("/ajax.do", concat(anomalia, "anom_messaggio", "schermo nero")).contains("\"success\":true"));
+		String page = get("/editAtmTermTest.do?operation=accedi&param_id=41001_4001");
+		assertTrue(get(link(page, "q=ottieniDefaultAnomalia")).contains("\"numOrdine\":4001"));
+		String[] anomalia = {"numOrdine", "4001", "workorder", "WO4001", "fornAnomaliaForm", "4F", "nTicketItsmAnomalia", "T4001"};
+		assertTrue(submit(form(page, "segnalaAnomalia"), "/ajax.do", concat(anomalia, "anom_messaggio", "")).contains("\"success\":false"));
+		assertTrue(submit(form(page, "segnalaAnomalia"), "/ajax.do", concat(anomalia, "anom_messaggio", "schermo nero")).contains("\"success\":true"));
 		assertTrue(mailTo("anomalie@localhost", "ordine 4001, fornitore FORNITORE QUATTRO, workorder WO4001, ticket T4001"));
+		assertTrue(get("/editAtmOrdineAssistenza.do?operation=accedi&param_id=4001").contains("name=\"codSedeFornitoreForm\" value=\"1\""));
 	}
 }

@@ -521,8 +521,8 @@ public class AtmAttivitaDAOCustom extends AtmAttivitaDAO{
 		/**
 		 * The first of the eight procedure parameters is both the NUMERIC output and an input set
 		 * to 0. Both dates are sent as "dd/MM/yyyy HH:mm:ss" strings. Parameters 7 and 8 are
-		 * always "A" and "0". A result of -1 becomes a BusinessException, and any other value is
-		 * returned as the hours.
+		 * always "A" and "0". A result of -1 or -2 becomes a BusinessException, and any other value
+		 * is returned as the hours.
 		 */
 		public BigDecimal calcolaOreEvasioneAttivita(AtmAttivita att, boolean isCalcoloOreSimbol, Date dtCalcoloOreSimbol) throws BusinessException{
 			CallableStatement cstmt = null;
@@ -564,7 +564,7 @@ public class AtmAttivitaDAOCustom extends AtmAttivitaDAO{
 				
 				if(res.equals(new BigDecimal(-1))){
 					throw new BusinessException("Impossibile calcolare le ore di evasione dell'attivita' indicata. ");
-				}else if(res.equals(new BigDecimal(-1))){
+				}else if(res.equals(new BigDecimal(-2))){
 					throw new BusinessException("La data di evasione e' antecedente alla data di notifica");
 				}
 				else{

@@ -404,9 +404,10 @@ public class PkgAtm {
 		if (inizio != null && fine != null) {
 			millis = fine.before(inizio) ? -2 : fine.getTime() - inizio.getTime();
 			PreparedStatement ps = conn.prepareStatement("SELECT DT_INIZIO_BLOCCO, DT_FINE_BLOCCO FROM ATM_STORICO_BLOCCO"
-					+ " WHERE NUM_ORDINE = ? AND TIPO_STORICO_BLOCCO = ? AND DT_INIZIO_BLOCCO IS NOT NULL");
+					+ " WHERE NUM_ORDINE = ? AND TIPO_STORICO_BLOCCO = ? AND COD_BLOCCO <> ? AND DT_INIZIO_BLOCCO IS NOT NULL");
 			ps.setLong(1, numOrdine);
 			ps.setString(2, tipoStorico);
+			ps.setLong(3, Long.parseLong(codSblocco));
 			ResultSet blocchi = ps.executeQuery();
 			while (millis >= 0 && blocchi.next()) {
 				long da = Math.max(inizio.getTime(), blocchi.getTimestamp(1).getTime());
@@ -417,6 +418,40 @@ public class PkgAtm {
 		java.math.BigDecimal risultato = millis < 0 ? java.math.BigDecimal.valueOf(millis)
 				: java.math.BigDecimal.valueOf(millis).divide(java.math.BigDecimal.valueOf(3600000L), 2, java.math.RoundingMode.HALF_UP);
 		rs.addRow(risultato, numOrdine, codCliente, codStabi, dtInvio, dtEvasione, tipoStorico, codSblocco);
+		return rs;
+	}
+
+	/**
+	 * calcolo_ore_evasione_att(OUT hours, activity, customer, branch, "dd/MM/yyyy HH:mm:ss" sending
+	 * and closing dates, block history type, unblock cause): as calcolo_ore_evasione_ordAss, for the
+	 * activity's blocks.
+	 */
+	public static ResultSet calcoloOreEvasioneAtt(Connection conn, java.math.BigDecimal ore, Long attId, String codCliente,
+			String codStabi, String dtInvio, String dtEvasione, String tipoStorico, String codSblocco) throws SQLException {
+		SimpleResultSet rs = outColumns(Types.DECIMAL, Types.BIGINT, Types.VARCHAR, Types.VARCHAR, Types.VARCHAR, Types.VARCHAR,
+				Types.VARCHAR, Types.VARCHAR);
+		if (isColumnList(conn)) {
+			return rs;
+		}
+		java.sql.Timestamp inizio = date(dtInvio), fine = date(dtEvasione);
+		long millis = -1;
+		if (inizio != null && fine != null) {
+			millis = fine.before(inizio) ? -2 : fine.getTime() - inizio.getTime();
+			PreparedStatement ps = conn.prepareStatement("SELECT DT_INIZIO_BLOCCO, DT_FINE_BLOCCO FROM ATM_STORICO_BLOCCO"
+					+ " WHERE ATM_ATT_ID = ? AND TIPO_STORICO_BLOCCO = ? AND COD_BLOCCO <> ? AND DT_INIZIO_BLOCCO IS NOT NULL");
+			ps.setLong(1, attId);
+			ps.setString(2, tipoStorico);
+			ps.setLong(3, Long.parseLong(codSblocco));
+			ResultSet blocchi = ps.executeQuery();
+			while (millis >= 0 && blocchi.next()) {
+				long da = Math.max(inizio.getTime(), blocchi.getTimestamp(1).getTime());
+				long a = Math.min(fine.getTime(), blocchi.getTimestamp(2) == null ? fine.getTime() : blocchi.getTimestamp(2).getTime());
+				millis -= Math.max(0, a - da);
+			}
+		}
+		java.math.BigDecimal risultato = millis < 0 ? java.math.BigDecimal.valueOf(millis)
+				: java.math.BigDecimal.valueOf(millis).divide(java.math.BigDecimal.valueOf(3600000L), 2, java.math.RoundingMode.HALF_UP);
+		rs.addRow(risultato, attId, codCliente, codStabi, dtInvio, dtEvasione, tipoStorico, codSblocco);
 		return rs;
 	}
 
