@@ -11,7 +11,7 @@
 <tr><td>ragioneSocialeForm</td><td><html:text property="ragioneSocialeForm"/></td></tr>
 <tr><td>richiestaAccAtmForm</td><td><html:text property="richiestaAccAtmForm"/></td></tr>
 <c:set var="lista" value="${EditAtmAttTemplateForm.listaAttivitaString}"/>
-<c:if test="${empty lista and not empty EditAtmAttTemplateForm.nomeForm}"><c:forEach var="t" items="${sessionScope.atmAttTmplSessione.atmAttTmplAtts}" varStatus="s"><c:set var="lista" value="${lista}${s.first ? '' : '|'}${t.id.progressivo};${t.id.tipoAttivita};${t.id.fornitore}"/></c:forEach></c:if>
+<c:if test="${empty lista and not empty param.param_id}"><c:forEach var="t" items="${sessionScope.atmAttTmplSessione.atmAttTmplAtts}" varStatus="s"><c:set var="lista" value="${lista}${s.first ? '' : '|'}${t.id.progressivo};${t.id.tipoAttivita};${t.id.fornitore}"/></c:forEach></c:if>
 <tr><td>listaAttivitaString</td><td><input type="text" name="listaAttivitaString" value="<c:out value="${lista}"/>"/></td></tr>
 <tr><td>fornitoreForm</td><td><html:text property="fornitoreForm"/></td></tr>
 </table>
