@@ -9,7 +9,7 @@
   Movimento <html:select property="atmMerchSetupTipoMovimento"><html:optionsCollection name="drop_tipi_movimento_msetup"/></html:select>
   Stato <html:select property="atmMerchSetupStatoRecord"><html:optionsCollection name="drop_stati_movimenti_msetup"/></html:select>
   Esito <html:select property="atmMerchSetupEsito"><html:optionsCollection name="drop_esito_movimenti_msetup"/></html:select><br/>
-  Ordina per <html:select property="orderBy"><html:option value="">-</html:option><html:option value="a.atmDataIns">Data inserimento</html:option><html:option value="a.atmTermTest.id.atmTtCodAtm">ATM</html:option></html:select>
+  Ordina per <html:select property="orderBy"><html:option value="a.atmDataIns">Data inserimento</html:option><html:option value="a.atmTermTest.id.atmTtCodAtm">ATM</html:option></html:select>
   <html:select property="orderDir"><html:option value="asc">crescente</html:option><html:option value="desc">decrescente</html:option></html:select>
   <html:submit property="operation" value="ricerca"/>
 </html:form>

@@ -2,7 +2,8 @@
 <html><head><title>ATM - Verbale ordine di assistenza</title></head><body>
 <%@ include file="/pages/header.jspf" %>
 <h1>Verbale ordine di assistenza <c:out value="${EditAtmOrdAssVerbaleForm.numeroOrdineForm}"/></h1>
-<p><a href="listAtmOrdineAssistenza.do?operation=torna">Torna alla lista</a></p>
+<p><a href="listAtmOrdineAssistenza.do?operation=torna">Torna alla lista</a> |
+<a href="synchHost.do?operation=checkTtPerOrdAss&amp;param_id=${EditAtmOrdAssVerbaleForm.numeroOrdineForm}">Stato dell'ATM su Host prima dell'evasione</a></p>
 <p>ATM <c:out value="${EditAtmOrdAssVerbaleForm.codAbiForm}"/>-<c:out value="${EditAtmOrdAssVerbaleForm.codAtmForm}"/>
 <c:out value="${EditAtmOrdAssVerbaleForm.ragSocClienteForm}"/> <c:out value="${EditAtmOrdAssVerbaleForm.descrTipoLavoroForm}"/>
 Fornitore <c:out value="${EditAtmOrdAssVerbaleForm.fornitoreAssForm}"/> Workorder <c:out value="${EditAtmOrdAssVerbaleForm.workorderForm}"/>

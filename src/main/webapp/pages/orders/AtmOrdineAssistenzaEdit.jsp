@@ -2,7 +2,10 @@
 <html><head><title>ATM - Ordine di assistenza</title></head><body>
 <%@ include file="/pages/header.jspf" %>
 <h1>Ordine di assistenza <c:out value="${EditAtmOrdineAssistenzaForm.numeroOrdineForm}"/></h1>
-<p><a href="listAtmOrdineAssistenza.do?operation=torna">Torna alla lista</a></p>
+<p><a href="listAtmOrdineAssistenza.do?operation=torna">Torna alla lista</a>
+<c:set var="f" value="${EditAtmOrdineAssistenzaForm}"/><%-- Evadible as the list's work report link: sent, neither closed nor withdrawn, not blocked. --%>
+<c:if test="${not empty f.numeroOrdineForm and f.codBloccoOrdineForm == '0' and f.statoOrdineForm != '00' and f.statoOrdineForm != '30' and f.statoOrdineForm != '40'}">
+| <a href="editAtmOrdAssVerbale.do?operation=accedi&amp;param_id=${f.numeroOrdineForm}">Verbale di chiusura</a></c:if></p>
 <html:form action="/editAtmOrdineAssistenza" method="post" enctype="multipart/form-data">
   <html:hidden property="numeroOrdineForm"/>
   <c:choose><c:when test="${empty EditAtmOrdineAssistenzaForm.numeroOrdineForm}">
@@ -58,8 +61,8 @@ ore di evasione <c:out value="${EditAtmOrdineAssistenzaForm.oreEvasioneForm}"/>,
 <%-- The order's attachments, read here: the action's Hibernate session is closed by now. --%>
 <% try {
 	request.setAttribute("allegati", new it.keyclient.atm.dataaccess.BaseHibernateDAO().find(
-			"from AtmAllegato where atmOrdineAssistenza.numOrdine = ?", Long.valueOf(request.getParameter("numeroOrdineForm") != null
-			? request.getParameter("numeroOrdineForm") : ((it.keyclient.atm.web.struts.forms.EditAtmOrdineAssistenzaForm) request.getAttribute("EditAtmOrdineAssistenzaForm")).getNumeroOrdineForm())));
+			"from AtmAllegato where atmOrdineAssistenza.numOrdine = ?", Long.valueOf(
+			((it.keyclient.atm.web.struts.forms.EditAtmOrdineAssistenzaForm) request.getAttribute("EditAtmOrdineAssistenzaForm")).getNumeroOrdineForm())));
 } finally { it.softeam.weblibrary.data.HibernateSessionFactory.closeSession(); } %>
 <h2>Allegati</h2>
 <ul><c:forEach var="a" items="${allegati}">

@@ -14,7 +14,7 @@
   ABI <input name="codAbi" value="<c:out value='${sessionScope.cod_abi}'/>" size="5"/> <button type="submit">Invia mail nuovi contenuti</button>
 </form>
 </c:if>
-<p>Spazio occupato (MB): <input id="abi" size="5" placeholder="ABI"/> <button type="button" onclick="spazio()">Calcola</button> <span id="spazio"></span></p>
+<p>Spazio occupato (KB): <input id="abi" size="5" placeholder="ABI"/> <button type="button" onclick="spazio()">Calcola</button> <span id="spazio"></span></p>
 <script>
 // Space taken by the upload folder and by the given ABI's folder (ottieniDimensioniCartelleUpload).
 function spazio() {

@@ -445,14 +445,14 @@ public class AurigaWwsConnectorSym extends AurigaWwsConnectorAbstract implements
 	{
 		// Setto l'oggetto che conterra' i dati della chiamata che saranno salvati nella tabella log
 		AtmWwsLog wwsLog=getLogResult();
-		// Codes are inverted between return value and log: esito "0" (success) is stored as result
-		// "1", while any other value or an empty esito is stored as "0".
+		// As the real connector writes it: esito "0" is stored as "OK. codAuriga: 0", any other
+		// value as "KO. codAuriga: " and the value, an empty esito as "0".
 		if(StringUtil.isNotEmpty(esito))
 		{
 			if(!esito.equals("0"))
-				wwsLog.setAwlRisultato("0");
+				wwsLog.setAwlRisultato("KO. codAuriga: "+esito);
 			else
-				wwsLog.setAwlRisultato("1");
+				wwsLog.setAwlRisultato("OK. codAuriga: "+esito);
 		}
 		else
 			wwsLog.setAwlRisultato("0");
@@ -505,13 +505,13 @@ public class AurigaWwsConnectorSym extends AurigaWwsConnectorAbstract implements
 	{
 		// Setto l'oggetto che conterra' i dati della chiamata che saranno salvati nella tabella log
 		AtmWwsLog wwsLog=getLogResult();
-		// Same mapping as the ATM overload: success "0" is logged as "1".
+		// Same mapping as the ATM overload: success "0" is logged as "OK. codAuriga: 0".
 		if(StringUtil.isNotEmpty(esito))
 		{
 			if(!esito.equals("0"))
-				wwsLog.setAwlRisultato("0");
+				wwsLog.setAwlRisultato("KO. codAuriga: "+esito);
 			else
-				wwsLog.setAwlRisultato("1");
+				wwsLog.setAwlRisultato("OK. codAuriga: "+esito);
 		}
 		else
 			wwsLog.setAwlRisultato("0");
