@@ -116,8 +116,10 @@ public class MessagesTest extends WebAppTestBase {
 
 	@Test
 	public void merchantSetupOperationsAreListedAndShownWithTranslatedErrors() throws Exception {
-		get("/msg/listmerchsetup.do");
-		String page = post("/msg/listmerchsetup.do", "operation", "ricerca", "atmMerchSetupCodAbi", "06001", "atmMerchSetupStatoRecord", "R");
+		// The order the page offers first, with the direction it always sends.
+		String orderBy = get("/msg/listmerchsetup.do").replaceAll("(?s).*<select name=\"orderBy\"><option value=\"([^\"]*)\".*", "$1");
+		String page = post("/msg/listmerchsetup.do", "operation", "ricerca", "atmMerchSetupCodAbi", "06001", "atmMerchSetupStatoRecord", "R",
+				"orderBy", orderBy, "orderDir", "asc");
 		assertTrue(page, page.contains("REQ6001") && !page.contains("REQ6002"));
 		String detail = get("/msg/editmerchsetup.do?param_id=6001");
 		assertTrue(detail, detail.contains("Banca Sei Spa") && detail.contains("Codice esercente errato; \nTerminale non censito"));

@@ -39,10 +39,15 @@ public class OrdersTest extends WebAppTestBase {
 
 	/** Opens a new order for the ATM from its page and inserts it; answers its number. */
 	private String inserisci(String atm, String fornitore) throws Exception {
+		return inserisci(atm, fornitore, "");
+	}
+
+	private String inserisci(String atm, String fornitore, String workorder) throws Exception {
 		get("/editAtmOrdineAssistenza.do?operation=getAssistAtm&param_id=55001_" + atm);
-		String page = post("/editAtmOrdineAssistenza.do", "operation", "inserisci", "tipoOrdAssForm", "S", "codAbiForm", "55001",
+		String page = post("/editAtmOrdineAssistenza.do", "operation", "inserisci", "numeroOrdineForm", "", "tipoOrdAssForm", "S", "codAbiForm", "55001",
 				"codAtmForm", atm, "codFornitoreForm", fornitore, "codSedeFornitoreForm", "1", "codTipoLavoroForm", "5MAN",
-				"codMalfunzioneForm", "5M1", "saveAll", "S", "fatturazioneForm", "N", "fSlaStandardForm", "N", "noteTemp", "non eroga");
+				"codMalfunzioneForm", "5M1", "saveAll", "S", "fatturazioneForm", "N", "fSlaStandardForm", "N", "noteTemp", "non eroga",
+				"workorderForm", workorder);
 		assertTrue(page, page.contains("Operazione eseguita correttamente"));
 		Matcher m = Pattern.compile("Ordine di assistenza (\\d+)").matcher(page);
 		assertTrue(page, m.find());
@@ -91,11 +96,27 @@ public class OrdersTest extends WebAppTestBase {
 		for (MimeMessage m : mail.getReceivedMessages()) {
 			if (m.getSubject().contains(" - " + num + " - ")) {
 				destinatari += m.getAllRecipients()[0] + " ";
+				String testo = (String) m.getContent();
+				assertTrue(testo, testo.contains("ordine " + num + " del ") && !testo.contains("$"));
 			}
 		}
 		assertTrue(destinatari, destinatari.contains("ordini5@fornitore5.test") && destinatari.contains("ordini@banca5.test")
 				&& destinatari.contains("supervisore@banca5.test"));
 		assertTrue(one("SELECT DT_INVIO FROM ATM_ORDINE_ASSISTENZA WHERE NUM_ORDINE = " + num) != null);
+	}
+
+	@Test
+	public void duplicateWorkorderIsReportedByMail() throws Exception {
+		loginAdmin();
+		String primo = inserisci("5001", "5FEMA", "WO-DOPPIO5");
+		String secondo = inserisci("5002", "5FEMA", "WO-DOPPIO5");
+		String testo = "";
+		for (MimeMessage m : mail.getReceivedMessages()) {
+			if (m.getSubject().startsWith("Workorder duplicato")) {
+				testo += m.getContent();
+			}
+		}
+		assertTrue(testo, testo.contains(secondo + " ha il workorder WO-DOPPIO5 gia' presente nell'ordine " + primo));
 	}
 
 	@Test
@@ -134,6 +155,9 @@ public class OrdersTest extends WebAppTestBase {
 		// The ticketing system is left out for this session, so that sending always succeeds.
 		assertTrue(get("/ajax.do?q=toggleSynchAurigaWwsForCurrentSession").contains("\"status\":true"));
 		assertTrue(salva("invioOrdine", num, "5001", "5FWWS").contains("ORDINATO"));
+		assertTrue(get("/editAtmOrdineAssistenza.do?operation=accedi&param_id=" + num)
+				.contains("editAtmOrdAssVerbale.do?operation=accedi&amp;param_id=" + num + "\">Verbale di chiusura"));
+		assertTrue(get("/editAtmOrdAssVerbale.do?operation=accedi&param_id=" + num).contains("synchHost.do?operation=checkTtPerOrdAss&amp;param_id=" + num));
 
 		String blocco = post("/editAtmOrdAssBlocco.do", "operation", "conferma", "numeroOrdineForm", num, "codBloccoOrdineForm", "501",
 				"noteBloccoForm", "attesa ricambi");
@@ -172,6 +196,11 @@ public class OrdersTest extends WebAppTestBase {
 		String list = post("/listAtmWwsLog.do", "operation", "ricerca", "orderBy", "a.awlDtChiamata", "orderDir", "desc",
 				"operazioneForm", "apriAssistenza");
 		assertTrue(list, list.contains("param_id=" + id));
+		// The result is filtered as the real connector writes it, whatever the simulated outcome.
+		String esito = one("SELECT AWL_RISULTATO FROM ATM_WWS_LOG WHERE AWL_LOG_ID = " + id);
+		assertTrue(esito, esito.startsWith("OK. codAuriga: ") || esito.startsWith("KO. codAuriga: "));
+		assertTrue(post("/listAtmWwsLog.do", "operation", "ricerca", "orderBy", "a.awlDtChiamata", "orderDir", "desc",
+				"risultatoForm", esito.substring(0, 2)).contains("param_id=" + id));
 		String detail = get("/editAtmWwsLog.do?operation=accedi&param_id=" + id);
 		assertTrue(detail, detail.contains("apriAssistenza") && detail.contains("<td>" + num + "</td>"));
 	}
@@ -182,6 +211,14 @@ public class OrdersTest extends WebAppTestBase {
 		call.setTargetEndpointAddress(new URL(base + "/services/OrdAssServices"));
 		call.setOperationName(new QName("OrdAssServices", "verificaEsistenzaAtm"));
 		assertTrue(((String) call.invoke(new Object[] {"55001", "5001", "5001"})).startsWith("[030]"));
+		// A close from an ATM that has no order is answered and reported by mail.
+		call.setOperationName(new QName("OrdAssServices", "evadiAttAssDaAtm"));
+		call.invoke(new Object[] {"WO-NESSUNO5", "Mario", "5PRE", "", "x", "55001", "5999", "261217", "1015", "", "", "", "", ""});
+		String testo = "";
+		for (MimeMessage m : mail.getReceivedMessages()) {
+			testo += m.getContent();
+		}
+		assertTrue(testo, testo.contains("Non ci sono interventi in uno stato evadibile") && testo.contains("Workorder WO-NESSUNO5, ABI 55001 ATM 5999"));
 
 		loginAdmin();
 		String num = inserisci("5002", "5FEMA");
