@@ -8,6 +8,8 @@
 <c:out value="${EditAtmOrdAssVerbaleForm.ragSocClienteForm}"/> <c:out value="${EditAtmOrdAssVerbaleForm.descrTipoLavoroForm}"/>
 Fornitore <c:out value="${EditAtmOrdAssVerbaleForm.fornitoreAssForm}"/> Workorder <c:out value="${EditAtmOrdAssVerbaleForm.workorderForm}"/>
 Notificato il <c:out value="${EditAtmOrdAssVerbaleForm.dtNotifica}"/></p>
+<%-- The lists come from the order's loading: without them (unknown order) the page shows only the message. --%>
+<logic:present name="prestazioniOrdAss">
 <html:form action="/editAtmOrdAssVerbale" method="post">
   <input type="hidden" name="operation" value="evadiOrdine"/><html:hidden property="numeroOrdineForm"/>
   Numero verbale <html:text property="numVerbaleForm"/> Tecnico <html:text property="codTecnicoForm"/><br/>
@@ -23,4 +25,5 @@ Notificato il <c:out value="${EditAtmOrdAssVerbaleForm.dtNotifica}"/></p>
   Note <html:textarea property="noteVerbaleForm"/><br/>
   <html:submit value="Evadi ordine"/>
 </html:form>
+</logic:present>
 </body></html>

@@ -151,6 +151,7 @@ public class OrdersTest extends WebAppTestBase {
 	@Test
 	public void orderIsBlockedThenClosedWithItsWorkReport() throws Exception {
 		loginAdmin();
+		assertTrue(get("/editAtmOrdAssVerbale.do?operation=accedi&param_id=0").contains("Ordine Assistenza inesistente."));
 		String num = inserisci("5001", "5FWWS");
 		// The ticketing system is left out for this session, so that sending always succeeds.
 		assertTrue(get("/ajax.do?q=toggleSynchAurigaWwsForCurrentSession").contains("\"status\":true"));
