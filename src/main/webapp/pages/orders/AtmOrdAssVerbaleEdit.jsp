@@ -2,11 +2,14 @@
 <html><head><title>ATM - Verbale ordine di assistenza</title></head><body>
 <%@ include file="/pages/header.jspf" %>
 <h1>Verbale ordine di assistenza <c:out value="${EditAtmOrdAssVerbaleForm.numeroOrdineForm}"/></h1>
-<p><a href="listAtmOrdineAssistenza.do?operation=torna">Torna alla lista</a></p>
+<p><a href="listAtmOrdineAssistenza.do?operation=torna">Torna alla lista</a> |
+<a href="synchHost.do?operation=checkTtPerOrdAss&amp;param_id=${EditAtmOrdAssVerbaleForm.numeroOrdineForm}">Stato dell'ATM su Host prima dell'evasione</a></p>
 <p>ATM <c:out value="${EditAtmOrdAssVerbaleForm.codAbiForm}"/>-<c:out value="${EditAtmOrdAssVerbaleForm.codAtmForm}"/>
 <c:out value="${EditAtmOrdAssVerbaleForm.ragSocClienteForm}"/> <c:out value="${EditAtmOrdAssVerbaleForm.descrTipoLavoroForm}"/>
 Fornitore <c:out value="${EditAtmOrdAssVerbaleForm.fornitoreAssForm}"/> Workorder <c:out value="${EditAtmOrdAssVerbaleForm.workorderForm}"/>
 Notificato il <c:out value="${EditAtmOrdAssVerbaleForm.dtNotifica}"/></p>
+<%-- The lists come from the order's loading: without them (unknown order) the page shows only the message. --%>
+<logic:present name="prestazioniOrdAss">
 <html:form action="/editAtmOrdAssVerbale" method="post">
   <input type="hidden" name="operation" value="evadiOrdine"/><html:hidden property="numeroOrdineForm"/>
   Numero verbale <html:text property="numVerbaleForm"/> Tecnico <html:text property="codTecnicoForm"/><br/>
@@ -22,4 +25,5 @@ Notificato il <c:out value="${EditAtmOrdAssVerbaleForm.dtNotifica}"/></p>
   Note <html:textarea property="noteVerbaleForm"/><br/>
   <html:submit value="Evadi ordine"/>
 </html:form>
+</logic:present>
 </body></html>
