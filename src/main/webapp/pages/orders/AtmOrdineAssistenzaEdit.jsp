@@ -58,12 +58,10 @@ ore di evasione <c:out value="${EditAtmOrdineAssistenzaForm.oreEvasioneForm}"/>,
 </html:form>
 </c:if>
 <c:if test="${not empty EditAtmOrdineAssistenzaForm.numeroOrdineForm}">
-<%-- The order's attachments, read here: the action's Hibernate session is closed by now. --%>
-<% try {
-	request.setAttribute("allegati", new it.keyclient.atm.dataaccess.BaseHibernateDAO().find(
-			"from AtmAllegato where atmOrdineAssistenza.numOrdine = ?", Long.valueOf(
-			((it.keyclient.atm.web.struts.forms.EditAtmOrdineAssistenzaForm) request.getAttribute("EditAtmOrdineAssistenzaForm")).getNumeroOrdineForm())));
-} finally { it.softeam.weblibrary.data.HibernateSessionFactory.closeSession(); } %>
+<%-- The order's attachments, which the action does not list, read here in the request's Hibernate session. --%>
+<% request.setAttribute("allegati", new it.keyclient.atm.dataaccess.BaseHibernateDAO().find(
+		"from AtmAllegato where atmOrdineAssistenza.numOrdine = ?", Long.valueOf(
+		((it.keyclient.atm.web.struts.forms.EditAtmOrdineAssistenzaForm) request.getAttribute("EditAtmOrdineAssistenzaForm")).getNumeroOrdineForm()))); %>
 <h2>Allegati</h2>
 <ul><c:forEach var="a" items="${allegati}">
 <li><a href="editAtmOrdineAssistenza.do?operation=mostra&param_id=${a.codAllegato}"><c:out value="${a.nomeFile}"/></a> (n. <c:out value="${a.codAllegato}"/>)</li>
