@@ -27,17 +27,6 @@ Cerca ATM (abi_codice): <input type="text" name="param_id"/> <input type="submit
 <td><a href="${pageContext.request.contextPath}/editAtmTermTestAccessorio.do?operation=accedi&amp;param_id=${a.atmTtaId}">Dettaglio</a></td></tr>
 </c:forEach>
 </table>
-<h3>Segnalazione anomalia</h3>
-<p><a href="${pageContext.request.contextPath}/ajax.do?q=ottieniDefaultAnomalia&amp;codAbi=${tt.id.atmTtAbi}&amp;codAtm=${tt.id.atmTtCodAtm}">Ultimo ordine aperto</a> |
-<a href="${pageContext.request.contextPath}/ajax.do?q=getDropDownMalfunzioni&amp;tipoOrdAss=S">Malfunzioni ATM</a> |
-<a href="${pageContext.request.contextPath}/ajax.do?q=getDropDownMalfunzioni&amp;tipoOrdAss=N">Malfunzioni accessori</a></p>
-<form action="${pageContext.request.contextPath}/ajax.do" method="get"><input type="hidden" name="q" value="getTipoLavDaMalfunzione"/>
-Tipo lavoro della malfunzione: <input type="text" name="codMalfunzione"/> <input type="submit" value="verifica"/></form>
-<form action="${pageContext.request.contextPath}/ajax.do" method="post"><input type="hidden" name="q" value="segnalaAnomalia"/>
-<input type="hidden" name="anom_abi" value="${tt.id.atmTtAbi}"/><input type="hidden" name="anom_atm" value="${tt.id.atmTtCodAtm}"/>
-Accessorio (n.) <input type="text" name="anom_acc"/> Ordine <input type="text" name="numOrdine"/> Workorder <input type="text" name="workorder"/>
-Fornitore <input type="text" name="fornAnomaliaForm"/> Ticket <input type="text" name="nTicketItsmAnomalia"/> Messaggio <input type="text" name="anom_messaggio"/>
-<input type="submit" value="Segnala anomalia"/></form>
 </c:if>
 <form action="${pageContext.request.contextPath}/ajax.do" method="get">
 <input type="hidden" name="q" value="mostraDepoTrasf"/>
@@ -188,4 +177,17 @@ Deposito di trasferimento per il tipo lavoro: <input type="text" name="codTipoLa
 <html:submit property="operation" value="inserisci"/>
 <html:submit property="operation" value="conferma"/>
 </html:form>
+<c:if test="${not empty sessionScope.detail_atmTermTest}">
+<h3>Segnalazione anomalia</h3>
+<p><a href="${pageContext.request.contextPath}/ajax.do?q=ottieniDefaultAnomalia&amp;codAbi=${tt.id.atmTtAbi}&amp;codAtm=${tt.id.atmTtCodAtm}">Ultimo ordine aperto</a> |
+<a href="${pageContext.request.contextPath}/ajax.do?q=getDropDownMalfunzioni&amp;tipoOrdAss=S">Malfunzioni ATM</a> |
+<a href="${pageContext.request.contextPath}/ajax.do?q=getDropDownMalfunzioni&amp;tipoOrdAss=N">Malfunzioni accessori</a></p>
+<form action="${pageContext.request.contextPath}/ajax.do" method="get"><input type="hidden" name="q" value="getTipoLavDaMalfunzione"/>
+Tipo lavoro della malfunzione: <input type="text" name="codMalfunzione"/> <input type="submit" value="verifica"/></form>
+<form action="${pageContext.request.contextPath}/ajax.do" method="post"><input type="hidden" name="q" value="segnalaAnomalia"/>
+<input type="hidden" name="anom_abi" value="${tt.id.atmTtAbi}"/><input type="hidden" name="anom_atm" value="${tt.id.atmTtCodAtm}"/>
+Accessorio (n.) <input type="text" name="anom_acc"/> Ordine <input type="text" name="numOrdine"/> Workorder <input type="text" name="workorder"/>
+Fornitore <input type="text" name="fornAnomaliaForm"/> Ticket <input type="text" name="nTicketItsmAnomalia"/> Messaggio <input type="text" name="anom_messaggio"/>
+<input type="submit" value="Segnala anomalia"/></form>
+</c:if>
 </body></html>
