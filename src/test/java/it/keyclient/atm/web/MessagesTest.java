@@ -3,8 +3,6 @@ package it.keyclient.atm.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -20,15 +18,6 @@ public class MessagesTest extends WebAppTestBase {
 		loginAdmin();
 	}
 
-	private static String one(String sql) throws Exception {
-		Connection c = db();
-		try {
-			ResultSet rs = c.createStatement().executeQuery(sql);
-			return rs.next() ? rs.getString(1) : null;
-		} finally {
-			c.close();
-		}
-	}
 
 	/** The Ajax answer is sent before its transaction commits: waits up to five seconds for the row. */
 	private static String awaitOne(String sql) throws Exception {

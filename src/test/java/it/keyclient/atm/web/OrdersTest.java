@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.net.URL;
 import java.sql.Connection;
-import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.regex.Matcher;
@@ -27,15 +26,6 @@ import it.keyclient.atm.config.AppConfig;
  */
 public class OrdersTest extends WebAppTestBase {
 
-	private static String one(String sql) throws Exception {
-		Connection c = db();
-		try {
-			ResultSet rs = c.createStatement().executeQuery(sql);
-			return rs.next() ? rs.getString(1) : null;
-		} finally {
-			c.close();
-		}
-	}
 
 	/** Opens a new order for the ATM from its page and inserts it; answers its number. */
 	private String inserisci(String atm, String fornitore) throws Exception {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
-import java.sql.ResultSet;
 import java.sql.Statement;
 
 import org.junit.BeforeClass;
@@ -30,15 +29,6 @@ public class PlatformTest extends WebAppTestBase {
 		c.close();
 	}
 
-	private static String one(String sql) throws Exception {
-		Connection c = db();
-		try {
-			ResultSet rs = c.createStatement().executeQuery(sql);
-			return rs.next() ? rs.getString(1) : null;
-		} finally {
-			c.close();
-		}
-	}
 
 	@Test
 	public void startServesLoginPageAndRecordsVersion() throws Exception {

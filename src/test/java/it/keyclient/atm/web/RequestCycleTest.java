@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.regex.Matcher;
@@ -55,15 +53,6 @@ public class RequestCycleTest extends WebAppTestBase {
 		Logger.getRootLogger().removeAppender(appender);
 	}
 
-	private static String one(String sql) throws Exception {
-		Connection c = db();
-		try {
-			ResultSet rs = c.createStatement().executeQuery(sql);
-			return rs.next() ? rs.getString(1) : null;
-		} finally {
-			c.close();
-		}
-	}
 
 	@Test
 	public void downloadIsTheWholeAnswer() throws Exception {

@@ -4,13 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
-import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -37,15 +32,6 @@ public class RequestsTest extends WebAppTestBase {
 		loginAdmin();
 	}
 
-	private static String one(String sql) throws Exception {
-		Connection c = db();
-		try {
-			ResultSet rs = c.createStatement().executeQuery(sql);
-			return rs.next() ? rs.getString(1) : null;
-		} finally {
-			c.close();
-		}
-	}
 
 	private static boolean mailTo(String to, String text) throws Exception {
 		for (MimeMessage m : mail.getReceivedMessages()) {
@@ -61,24 +47,6 @@ public class RequestsTest extends WebAppTestBase {
 		int at = page.indexOf(marker);
 		assertTrue(page, at >= 0);
 		return page.substring(page.lastIndexOf("<form", at), page.indexOf("</form>", at));
-	}
-
-	/** Posts the text and hidden fields of a form (as a browser does), with some changed or added. */
-	private String submit(String form, String path, String... changes) throws Exception {
-		Map<String, String> fields = new LinkedHashMap<String, String>();
-		Matcher m = Pattern.compile("<input type=\"(?:text|hidden)\" name=\"([^\"]+)\" value=\"([^\"]*)\"").matcher(form);
-		while (m.find()) {
-			fields.put(m.group(1), m.group(2).replace("&#039;", "'").replace("&amp;", "&"));
-		}
-		for (int i = 0; i < changes.length; i += 2) {
-			fields.put(changes[i], changes[i + 1]);
-		}
-		List<String> params = new ArrayList<String>();
-		for (Map.Entry<String, String> e : fields.entrySet()) {
-			params.add(e.getKey());
-			params.add(e.getValue());
-		}
-		return post(path, params.toArray(new String[0]));
 	}
 
 	/** The path of the page's first link that holds text. */

@@ -11,12 +11,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -36,33 +32,6 @@ public class TerminalsTest extends WebAppTestBase {
 		loginAdmin();
 	}
 
-	private static String one(String sql) throws Exception {
-		Connection c = db();
-		try {
-			ResultSet rs = c.createStatement().executeQuery(sql);
-			return rs.next() ? rs.getString(1) : null;
-		} finally {
-			c.close();
-		}
-	}
-
-	/** Posts the text fields of the form on page (as a browser does), with some changed. */
-	private String submit(String page, String path, String... changes) throws Exception {
-		Map<String, String> fields = new LinkedHashMap<String, String>();
-		Matcher m = Pattern.compile("<input type=\"text\" name=\"([^\"]+)\" value=\"([^\"]*)\"").matcher(page);
-		while (m.find()) {
-			fields.put(m.group(1), m.group(2).replace("&#039;", "'").replace("&amp;", "&"));
-		}
-		for (int i = 0; i < changes.length; i += 2) {
-			fields.put(changes[i], changes[i + 1]);
-		}
-		List<String> params = new ArrayList<String>();
-		for (Map.Entry<String, String> e : fields.entrySet()) {
-			params.add(e.getKey());
-			params.add(e.getValue());
-		}
-		return post(path, params.toArray(new String[0]));
-	}
 
 	/** Uploads a file as a CSV with the given fields, multipart as the page's form sends it. */
 	private String upload(String path, String fileField, String file, String... fields) throws Exception {

@@ -13,6 +13,13 @@ import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -82,6 +89,35 @@ public abstract class WebAppTestBase {
 	/** A JDBC connection to this run's database, for checking the rows a job changed. */
 	protected static Connection db() throws Exception {
 		return DriverManager.getConnection("jdbc:h2:" + System.getProperty("atm.data.dir") + "/atm;MODE=Oracle", "sa", "");
+	}
+
+	/** The first column of the first row that the query finds, or null. */
+	protected static String one(String sql) throws Exception {
+		Connection c = db();
+		try {
+			ResultSet rs = c.createStatement().executeQuery(sql);
+			return rs.next() ? rs.getString(1) : null;
+		} finally {
+			c.close();
+		}
+	}
+
+	/** Posts the text and hidden fields of a form (as a browser does), with some changed or added. */
+	protected String submit(String form, String path, String... changes) throws Exception {
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		Matcher m = Pattern.compile("<input type=\"(?:text|hidden)\" name=\"([^\"]+)\" value=\"([^\"]*)\"").matcher(form);
+		while (m.find()) {
+			fields.put(m.group(1), m.group(2).replace("&#039;", "'").replace("&amp;", "&"));
+		}
+		for (int i = 0; i < changes.length; i += 2) {
+			fields.put(changes[i], changes[i + 1]);
+		}
+		List<String> params = new ArrayList<String>();
+		for (Map.Entry<String, String> e : fields.entrySet()) {
+			params.add(e.getKey());
+			params.add(e.getValue());
+		}
+		return post(path, params.toArray(new String[0]));
 	}
 
 	protected String get(String path) throws Exception {
