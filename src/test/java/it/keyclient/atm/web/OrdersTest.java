@@ -120,6 +120,29 @@ public class OrdersTest extends WebAppTestBase {
 	}
 
 	@Test
+	public void sendingAnOrderOnAnAtmWithHardeningIsReportedByMail() throws Exception {
+		loginAdmin();
+		String flag = "UPDATE ATM_TERM_TEST SET ATM_TT_HARDENING = %s WHERE ATM_TT_ABI = '55001' AND ATM_TT_COD_ATM = '5002'";
+		Connection c = db();
+		c.createStatement().execute(String.format(flag, "'I'"));
+		try {
+			String num = inserisci("5002", "5FEMA");
+			assertTrue(salva("invioOrdine", num, "5002", "5FEMA").contains("Operazione eseguita correttamente"));
+		} finally {
+			c.createStatement().execute(String.format(flag, "NULL"));
+			c.close();
+		}
+		String testo = "";
+		for (MimeMessage m : mail.getReceivedMessages()) {
+			if (m.getSubject().startsWith("Hardening")) {
+				testo += m.getAllRecipients()[0] + " " + m.getSubject() + " " + m.getContent();
+			}
+		}
+		assertTrue(testo, testo.startsWith("assistenza@localhost Hardening | COSTRUTTORE CINQUE 55001 5002 - Apertura Assistenza tecnica ATM Aperto")
+				&& !testo.contains("$"));
+	}
+
+	@Test
 	public void attachmentIsShownToTheOperator() throws Exception {
 		loginAdmin();
 		String num = inserisci("5001", "5FEMA");
