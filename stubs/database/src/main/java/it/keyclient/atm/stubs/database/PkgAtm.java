@@ -398,31 +398,7 @@ public class PkgAtm {
 	 */
 	public static ResultSet calcoloOreEvasioneOrdAss(Connection conn, java.math.BigDecimal ore, Long numOrdine, String codCliente,
 			String codStabi, String dtInvio, String dtEvasione, String tipoStorico, String codSblocco) throws SQLException {
-		SimpleResultSet rs = outColumns(Types.DECIMAL, Types.BIGINT, Types.VARCHAR, Types.VARCHAR, Types.VARCHAR, Types.VARCHAR,
-				Types.VARCHAR, Types.VARCHAR);
-		if (isColumnList(conn)) {
-			return rs;
-		}
-		java.sql.Timestamp inizio = date(dtInvio), fine = date(dtEvasione);
-		long millis = -1;
-		if (inizio != null && fine != null) {
-			millis = fine.before(inizio) ? -2 : fine.getTime() - inizio.getTime();
-			PreparedStatement ps = conn.prepareStatement("SELECT DT_INIZIO_BLOCCO, DT_FINE_BLOCCO FROM ATM_STORICO_BLOCCO"
-					+ " WHERE NUM_ORDINE = ? AND TIPO_STORICO_BLOCCO = ? AND COD_BLOCCO <> ? AND DT_INIZIO_BLOCCO IS NOT NULL");
-			ps.setLong(1, numOrdine);
-			ps.setString(2, tipoStorico);
-			ps.setLong(3, Long.parseLong(codSblocco));
-			ResultSet blocchi = ps.executeQuery();
-			while (millis >= 0 && blocchi.next()) {
-				long da = Math.max(inizio.getTime(), blocchi.getTimestamp(1).getTime());
-				long a = Math.min(fine.getTime(), blocchi.getTimestamp(2) == null ? fine.getTime() : blocchi.getTimestamp(2).getTime());
-				millis -= Math.max(0, a - da);
-			}
-		}
-		java.math.BigDecimal risultato = millis < 0 ? java.math.BigDecimal.valueOf(millis)
-				: java.math.BigDecimal.valueOf(millis).divide(java.math.BigDecimal.valueOf(3600000L), 2, java.math.RoundingMode.HALF_UP);
-		rs.addRow(risultato, numOrdine, codCliente, codStabi, dtInvio, dtEvasione, tipoStorico, codSblocco);
-		return rs;
+		return oreEvasione(conn, "NUM_ORDINE", numOrdine, codCliente, codStabi, dtInvio, dtEvasione, tipoStorico, codSblocco);
 	}
 
 	/**
@@ -432,6 +408,12 @@ public class PkgAtm {
 	 */
 	public static ResultSet calcoloOreEvasioneAtt(Connection conn, java.math.BigDecimal ore, Long attId, String codCliente,
 			String codStabi, String dtInvio, String dtEvasione, String tipoStorico, String codSblocco) throws SQLException {
+		return oreEvasione(conn, "ATM_ATT_ID", attId, codCliente, codStabi, dtInvio, dtEvasione, tipoStorico, codSblocco);
+	}
+
+	/** The hours of the order or activity whose history rows have id in the column chiave. */
+	private static ResultSet oreEvasione(Connection conn, String chiave, Long id, String codCliente, String codStabi,
+			String dtInvio, String dtEvasione, String tipoStorico, String codSblocco) throws SQLException {
 		SimpleResultSet rs = outColumns(Types.DECIMAL, Types.BIGINT, Types.VARCHAR, Types.VARCHAR, Types.VARCHAR, Types.VARCHAR,
 				Types.VARCHAR, Types.VARCHAR);
 		if (isColumnList(conn)) {
@@ -442,8 +424,8 @@ public class PkgAtm {
 		if (inizio != null && fine != null) {
 			millis = fine.before(inizio) ? -2 : fine.getTime() - inizio.getTime();
 			PreparedStatement ps = conn.prepareStatement("SELECT DT_INIZIO_BLOCCO, DT_FINE_BLOCCO FROM ATM_STORICO_BLOCCO"
-					+ " WHERE ATM_ATT_ID = ? AND TIPO_STORICO_BLOCCO = ? AND COD_BLOCCO <> ? AND DT_INIZIO_BLOCCO IS NOT NULL");
-			ps.setLong(1, attId);
+					+ " WHERE " + chiave + " = ? AND TIPO_STORICO_BLOCCO = ? AND COD_BLOCCO <> ? AND DT_INIZIO_BLOCCO IS NOT NULL");
+			ps.setLong(1, id);
 			ps.setString(2, tipoStorico);
 			ps.setLong(3, Long.parseLong(codSblocco));
 			ResultSet blocchi = ps.executeQuery();
@@ -455,7 +437,7 @@ public class PkgAtm {
 		}
 		java.math.BigDecimal risultato = millis < 0 ? java.math.BigDecimal.valueOf(millis)
 				: java.math.BigDecimal.valueOf(millis).divide(java.math.BigDecimal.valueOf(3600000L), 2, java.math.RoundingMode.HALF_UP);
-		rs.addRow(risultato, attId, codCliente, codStabi, dtInvio, dtEvasione, tipoStorico, codSblocco);
+		rs.addRow(risultato, id, codCliente, codStabi, dtInvio, dtEvasione, tipoStorico, codSblocco);
 		return rs;
 	}
 
