@@ -458,8 +458,8 @@ public class RicercaOperazioniBL {
         	// The detail requests build the same objects without this wrapping.
         	throw new BusinessException("Parametri di configurazione non valorizzati per la ricerca dei messaggi Atm.");
         }
-        // The normal row limit is always used here, whatever the value of isCsv.
-        ricercaOperazioniRequest.setRowLimit(getRowLimit());
+        // The CSV row limit is used when isCsv is true, the normal row limit otherwise.
+        ricercaOperazioniRequest.setRowLimit(isCsv ? getRowLimitCsv() : getRowLimit());
 		return ricercaOperazioniRequest;
 	}	
 	
