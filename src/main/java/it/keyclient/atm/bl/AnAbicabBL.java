@@ -51,6 +51,8 @@ public class AnAbicabBL {
 		}
 		catch (Exception e) {
 			logger.error("Exception " + e.getMessage());			
+			setMessaggio("Errore durante la verifica della voce.");
+			return null;
 		}
 		
 		return new String("");
