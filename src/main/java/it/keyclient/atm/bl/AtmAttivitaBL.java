@@ -1179,7 +1179,7 @@ public class AtmAttivitaBL {
 						String nuoviAccAggCoinvolti = "";
 						
 						int cont=0;
-						for (Iterator iteratoreAccPres = listAccDaAgg.iterator();iteratoreAccPres.hasNext();)
+						for (Iterator iteratoreAccPres = Arrays.asList(att.getAtmAttAccAgg().trim().split(",")).iterator();iteratoreAccPres.hasNext();)
 						{
 							String richId = (String)iteratoreAccPres.next();
 							if (!richId.equals(verbaleForm.getAccCodRicRiga()[i]))
@@ -1434,7 +1434,7 @@ public class AtmAttivitaBL {
 							
 							int cont=0;
 							
-							for (Iterator iteratoreAccPres = listAccPres.iterator();iteratoreAccPres.hasNext();)
+							for (Iterator iteratoreAccPres = Arrays.asList(att.getAtmAttAccPres().trim().split(",")).iterator();iteratoreAccPres.hasNext();)
 							{
 								String ttId = (String)iteratoreAccPres.next();
 								if (!ttId.equals(verbaleForm.getAccCodAtmTermTestId()[i]))
@@ -3021,7 +3021,8 @@ public String defaultFiltroListeAccessori(String codTipoLavoro) throws BusinessE
 	
 	/**
 	 * Evades the request without a minute form. It uses "00000000" as the supplier minute number
-	 * and now for both dates, so no serial, security level or property is copied.
+	 * and now for both dates, so no security level or property is copied and the request keeps its
+	 * own new serial.
 	 */
 	public void evadiRichiesta(AtmAttivita att, AtmRichieste rich, Utente ut) throws BusinessException
 	{	
@@ -3031,6 +3032,8 @@ public String defaultFiltroListeAccessori(String codTipoLavoro) throws BusinessE
 			 
 			EditAttVerbaleForm form = new EditAttVerbaleForm();
 			form.setAtmVerNrVerbaleForn("00000000");
+			if (att != null && att.getAtmRichieste() != null)
+				form.setAtmTtMatricolaAtm(att.getAtmRichieste().getAtmRicCodMatrNew());
 			evadiRichiesta(att,form, now, now, ut);
 			 
 		}
