@@ -1099,7 +1099,7 @@ public class AtmOrdineAssistenzaBL
 			// "3331234567" gives "023331234567". The landline fallback is returned without the
 			// prefisso.
 			if(StringUtil.isNotEmpty(ordAss.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getNrCellulare()))
-				prefixContExt = ordAss.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getPrefisso() +
+				prefixContExt = (StringUtil.isNotEmpty(ordAss.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getPrefisso()) ? ordAss.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getPrefisso() : "") +
 				ordAss.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getNrCellulare();
 			else if(StringUtil.isNotEmpty(ordAss.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getNrTelefono()))
 				prefixContExt = ordAss.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getNrTelefono();
@@ -1613,10 +1613,10 @@ public class AtmOrdineAssistenzaBL
 				// "S" forces the ATM_MAN component whatever target the order's work type has.
 				compServManutenzioneAtm = getCompServPerOrdAss(assistenza,"S");
 				
-				// Only when getCompServPerOrdAss returns "S" does the user's own canModAssistenze
-				// flag decide. "N", and the "" that signals an evaluation error, both allow the
+				// When getCompServPerOrdAss returns "S", or the "" that signals an evaluation
+				// error, the user's own canModAssistenze flag decides. Only "N" allows the
 				// change.
-				if(StringUtil.isNotEmpty(compServManutenzioneAtm) && "S".equals(compServManutenzioneAtm))
+				if(StringUtil.isEmpty(compServManutenzioneAtm) || "S".equals(compServManutenzioneAtm))
 				{
 					if(utente == null || utente.canModAssistenze())
 					{
