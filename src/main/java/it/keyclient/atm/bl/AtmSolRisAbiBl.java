@@ -17,15 +17,17 @@ public class AtmSolRisAbiBl {
 		
 		if (solRisAbi.getAsraAccessori() != null) {
 			// Commas and semicolons both separate codes, so "A1,B2;C3" gives three codes. Codes
-			// are not trimmed. A code that is not found, or whose lookup throws, is skipped
-			// silently, so the list can be shorter than the code string.
+			// are not trimmed. A code that is not found is skipped silently, so the list can be
+			// shorter than the code string. A failed lookup is thrown as a RuntimeException.
 			String[] accCods = solRisAbi.getAsraAccessori().replace(",", ";").split(";");
 			if (accCods != null) {
 				for (int i = 0; i < accCods.length; i++) {
 					try {
 						AtmTaAccessorio tmpAcc = new AtmTaAccessorioDAO().findById(accCods[i]);
 						if (tmpAcc!=null) accList.add(tmpAcc);
-					}catch(Exception exc) {}
+					}catch(Exception exc) {
+						throw new RuntimeException("Accessory lookup failed for code " + accCods[i], exc);
+					}
 				}
 			}
 		}
