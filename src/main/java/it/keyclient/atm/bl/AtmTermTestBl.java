@@ -305,11 +305,11 @@ public class AtmTermTestBl {
 		// own micro application links.
 		if(tt.getId() == null || ttDAO.findById(tt.getId()) == null){ // terminale non presente sul DB
 					
-			String codAbi = tt.getId().getAtmTtAbi();
+			String codAbi = tt.getId() == null ? null : tt.getId().getAtmTtAbi();
 			AtmAnApplMicroAbiDAOCustom applMicroAbiDAO = new AtmAnApplMicroAbiDAOCustom();
 			
 			// Recupero la lista di AtmAnApplMicroAbi associate all'abi del terminale
-			List abilitazioni = applMicroAbiDAO.findByAbi(codAbi);
+			List abilitazioni = codAbi == null ? null : applMicroAbiDAO.findByAbi(codAbi);
 			// A null or empty enablement list means no application is enabled.
 			if(abilitazioni == null){
 				almenoUnApplicazioneAbilitata = false;
