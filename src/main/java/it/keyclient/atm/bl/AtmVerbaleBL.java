@@ -684,6 +684,13 @@ public class AtmVerbaleBL {
 				richiesta.setAnRisorsaByAtmRicCodRisOld(atmTermTest.getAnRisorsa());
 			}
 			
+			if("N".equals(richiesta.getAtmRicCodTipolavoro())) { // Installazione
+				if(StringUtil.isNotEmpty(verbaleForm.getAtmTtLivSic()))
+					richiesta.setAtmRicLivsicNew(verbaleForm.getAtmTtLivSic());
+				if(StringUtil.isNotEmpty(verbaleForm.getCodProprieta()))
+					richiesta.setAtmRicPropr(verbaleForm.getCodProprieta());
+			}
+			
 			if(!("L".equals(richiesta.getAtmRicCodTipolavoro()) || "E".equals(richiesta.getAtmRicCodTipolavoro())
 					|| "J".equals(richiesta.getAtmRicCodTipolavoro()) || "N".equals(richiesta.getAtmRicCodTipolavoro()))) {
 				if("T".equals(richiesta.getAtmRicCodTipolavoro())) { //Sostituzione accessori	
