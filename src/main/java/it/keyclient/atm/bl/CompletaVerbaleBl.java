@@ -82,7 +82,7 @@ public class CompletaVerbaleBl {
 	    			
 	    			if (attivita.getAtmAttDtEvasione() != null ){
 	    				Set<AtmAttVerbali> verbali = (attivita.getAtmAttVerbalis());
-	    				if (verbali != null ) {
+	    				if (verbali != null && !verbali.isEmpty()) {
 	    					// Only the first verbale from the set's iterator is read. With several
 	    					// verbali, which one that is depends on the set's iteration order.
 	    					AtmAttVerbali verbale = verbali.iterator().next();
@@ -93,7 +93,7 @@ public class CompletaVerbaleBl {
 	    					
 		    				// The last generic evasion with a different resource wins, unless a
 		    				// later non-generic evasion resets it.
-		    				if (risorsaDiRiferimento != null && !(risorsaDiRiferimento.getCodRisorsa().equals(risorsaInVerbali.getCodRisorsa())) ){
+		    				if (risorsaDiRiferimento != null && verbale.getAnRisorsa() != null && !(risorsaDiRiferimento.getCodRisorsa().equals(verbale.getAnRisorsa().getCodRisorsa())) ){
 			    				
 		    					//CASO in cui risorsa di riferimento e quella sul verbale sono DIVERSE!
 		    					//mi salvo l'attivita' che ha effettuato il cambio
@@ -110,8 +110,8 @@ public class CompletaVerbaleBl {
 	    					!attivita.getTaTipoLavoro().getAtmStatoSucc().equals("D") && !attivita.getTaTipoLavoro().getAtmTarget().equals("N") ) 
 	    			{
 	    				Set<AtmAttVerbali> verbali = (attivita.getAtmAttVerbalis());
-	    				AtmAttVerbali verbale = verbali.iterator().next();
-    					if( verbale.getAnRisorsa()!= null){
+	    				AtmAttVerbali verbale = (verbali == null || verbali.isEmpty()) ? null : verbali.iterator().next();
+    					if( verbale != null && verbale.getAnRisorsa()!= null){
     						//mi salvo la risorsa indicata nel verbale
     						risorsaInVerbali = verbale.getAnRisorsa();
     						
