@@ -95,6 +95,7 @@ public class EditAtmOrdineAssistenzaUI {
 			return true;
 		}
 		catch (Exception e) {
+			Logger.getLogger("it.keyclient.atm").error("Impossibile verificare evadibilita ordine " + record.getNumOrdine() + ". Errore: " + e, e);
 			return false;
 		}
 	}
