@@ -29,7 +29,7 @@ public class EditAttVerbaleBl {
 	
 	public boolean atmReadOnly(AtmAttivita att){
 			
-		if(att.getTaTipoLavoro().getAtmTarget().equals("S")){
+		if("S".equals(att.getTaTipoLavoro().getAtmTarget())){
 			
 			if(StringUtil.isNotEmpty(att.getTaTipoLavoro().getAtmStatoSucc())){
 								
