@@ -384,6 +384,7 @@ public class EditTermTestUI {
 		
 		    return true;
 	    } catch (Exception e) {
+	    	log.error("isAssistenzaPossibile (AtmTermTest) - Errore: " + e.getMessage(), e);
 	    	return false;
 	    }
 	}
@@ -434,6 +435,7 @@ public class EditTermTestUI {
 		
 		    return true;
 	    } catch (Exception e) {
+	    	log.error("isAssistenzaPossibile (AtmTermTestAccessorio) - Errore: " + e.getMessage(), e);
 	    	return false;
 	    }
 	}
