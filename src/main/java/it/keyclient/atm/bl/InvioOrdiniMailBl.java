@@ -909,12 +909,14 @@ public class InvioOrdiniMailBl  extends InvioOrdiniBl{
             // legge la mail del fornitore dal DB
             String email = "";
             FornitoreMailDAOCustom fornDAO = new FornitoreMailDAOCustom();
-            // Looks up the supplier address with code "A". An empty or null result is not rejected
-            // here. email stays "" and is still passed to sendMessage. A null link in the getter
+            // Looks up the supplier address with code "A". An empty or null result leaves email
+            // as "", which the check below rejects. A null link in the getter
             // chain throws and is reported by the generic catch below.
             String fornitoreMail = fornDAO.findMailByCodFornitore(att.getAnFornitore().getCodFornitore(), "A");
             if (StringUtil.isNotEmpty(fornitoreMail))
                 email = fornitoreMail;
+            if (StringUtil.isEmpty(email))
+                throw new BusinessException("Nessuna mail configurata.");
 
             // compone il soggetto:
             StringBuilder sbSubject = new StringBuilder();
@@ -1798,9 +1800,9 @@ public class InvioOrdiniMailBl  extends InvioOrdiniBl{
 			}
 
 			// The later check on the same field overwrites this value, so the request's own phone
-			// number ends up in the message. This read also needs the ATM to have a non-null
+			// number ends up in the message. This read is skipped when the ATM has no
 			// location.
-			if (StringUtil.isNotEmpty(richiesta.getAtmRCassTelefono())) {
+			if (StringUtil.isNotEmpty(richiesta.getAtmRCassTelefono()) && tt.getAnStabi() != null) {
 				telefono = tt.getAnStabi().getNrTelefono();
 			}
 
@@ -2919,7 +2921,7 @@ public class InvioOrdiniMailBl  extends InvioOrdiniBl{
 				// those two substitutions ahead of the field values, or their placeholders reach
 				// the mail unfilled. A placeholder missing from the template is a no-op.
 				messageBuilder.append(content.replace("$messaggioAggiuntivo$", StringUtil.nvl(messaggioAggiuntivo, ""))
-						.replace("$abi$", StringUtil.nvl(codiceAbi, "")).replace("$title$", StringUtil.nvl(title, ""))
+						.replace("$title$", StringUtil.nvl(title, "")).replace("$abi$", StringUtil.nvl(codiceAbi, ""))
 						.replace("$atmCod$", StringUtil.nvl(codiceAtm, ""))
 						.replace("$atmDescr$", StringUtil.nvl(descrRisorsa, ""))
 						.replace("$matrAtm$", StringUtil.nvl(matrAtm, ""))
