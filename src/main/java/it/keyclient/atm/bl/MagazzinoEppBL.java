@@ -125,7 +125,7 @@ public class MagazzinoEppBL {
 					}
 					else {
 						// Among closed links the one with the latest end date is kept.
-						if(dateReturn == null || (dateReturn.before(collRow.getAtmMagAtmEppEndDate()) && !soloCollValido)) {
+						if(!soloCollValido && (dateReturn == null || dateReturn.before(collRow.getAtmMagAtmEppEndDate()))) {
 							atmMagAtmRet = collRow.getAtmMagAtm();
 							dateReturn = collRow.getAtmMagAtmEppEndDate();
 						}
