@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.apache.log4j.Logger;
 
@@ -447,10 +448,10 @@ public class NotificaOrdiniBl {
 			if(ordAss.getAnStabi() == null) throw new BusinessException("Impossibile risalire all'ubicazione associata all'ordine assistenza");
 			if(!StringUtil.isNotEmpty(ordAss.getAnStabi().getAtmTipoUbi())) throw new BusinessException("Impossibile risalire al tipo di ubicazione, associata all'ordine assistenza");
 			
-			// The match is a substring search on the configured string, not a list lookup. With
-			// ATM_LAVORI_MAIL_SUP = "12,15" a type code of 1, 2 or 5 also matches. A missing key
-			// throws inside the try and is only logged.
-			if(ConfigTable.get("ATM_LAVORI_MAIL_SUP").toString().indexOf(ordAss.getTaTipoLavoro().getCodTipolavoro().toString())>=0) {
+			// The code must appear in the configured string with no letter or digit right before or
+			// after it. With ATM_LAVORI_MAIL_SUP = "12,15" a type code of 1, 2 or 5 does not match. A
+			// missing key throws inside the try and is only logged.
+			if(Pattern.compile("(?<!\\w)" + Pattern.quote(ordAss.getTaTipoLavoro().getCodTipolavoro().toString()) + "(?!\\w)").matcher(ConfigTable.get("ATM_LAVORI_MAIL_SUP").toString()).find()) {
 				InvioOrdiniMailBl sendBL = new InvioOrdiniMailBl();
 				if(MailBL.isSendMailEnabled()) sendBL.notificaOrdineAssistenzaASupervisore(ordAss);
 				else {
