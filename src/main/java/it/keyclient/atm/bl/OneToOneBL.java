@@ -6,6 +6,7 @@ import it.softeam.weblibrary.util.StringUtil;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -243,9 +244,11 @@ public class OneToOneBL {
         throw new Exception("il prefisso deve essere valorizzato con la stringa fissa 'ReportSla'");
 
       // Controllo data
-      SimpleDateFormat fmt = new SimpleDateFormat( "yyyymmdd" );
+      SimpleDateFormat fmt = new SimpleDateFormat( "yyyyMMdd" );
+      fmt.setLenient(false);
       try{
-        fmt.parse(YearMonthDay);
+        if (!fmt.format(fmt.parse(YearMonthDay)).equals(YearMonthDay))
+          throw new Exception();
       }catch(Exception exc){
         throw new Exception("Data non nel formato AAAAMMGG");
       }
@@ -275,8 +278,8 @@ public class OneToOneBL {
   }
   
   /**
-   * Assumes the fixed layout "ReportSla_" + yyyymmdd + "_" + a five-character ABI: the prefix
-   * takes offsets 0-9 and the ABI 19-23. A name shorter than 24 characters throws.
+   * Assumes the fixed layout "ReportSla_" + yyyymmdd + "_" + a four- or five-character ABI: the
+   * prefix takes offsets 0-9 and the ABI starts at 19. A name shorter than 24 characters throws.
    */
   public String getAbiFromReportFilename(String reportFileName) throws BusinessException {
     if (StringUtil.isEmpty(reportFileName)) {
@@ -284,7 +287,7 @@ public class OneToOneBL {
     }
     
     try {
-      String abi = reportFileName.substring(19,24);
+      String abi = reportFileName.substring(19,24).replace(".", "");
       return abi;
     }
     catch (Exception exc) {
@@ -346,17 +349,24 @@ public class OneToOneBL {
   public void salvaFileUpload(HttpServletRequest request, boolean isReport) throws Exception {
     File temp = new File(ConfigTable.get("ATM_OTO_TEMP_DIR"));
     temp.mkdirs();
-    for (FileItem item : new ServletFileUpload(new DiskFileItemFactory(DiskFileItemFactory.DEFAULT_SIZE_THRESHOLD, temp)).parseRequest(request)) {
-      if (!item.isFormField()) {
-        String nome = new File(item.getName()).getName();
-        if (isReport) {
-          validaFileReportOto(item);
-        } else {
-          validaFileOto(item);
+    List<FileItem> items = new ServletFileUpload(new DiskFileItemFactory(DiskFileItemFactory.DEFAULT_SIZE_THRESHOLD, temp)).parseRequest(request);
+    try {
+      for (FileItem item : items) {
+        if (!item.isFormField()) {
+          String nome = new File(item.getName()).getName();
+          if (isReport) {
+            validaFileReportOto(item);
+          } else {
+            validaFileOto(item);
+          }
+          File dir = new File(ConfigTable.get("ATM_OTO_DIR"), isReport ? getDirUploadSingleReport(nome) : nome.split("_")[1]);
+          dir.mkdirs();
+          item.write(new File(dir, nome));
         }
-        File dir = new File(ConfigTable.get("ATM_OTO_DIR"), isReport ? getDirUploadSingleReport(nome) : nome.split("_")[1]);
-        dir.mkdirs();
-        item.write(new File(dir, nome));
+      }
+    } finally {
+      for (FileItem item : items) {
+        item.delete();
       }
     }
   }
