@@ -35,6 +35,7 @@ public class ReadFileContentsBl {
 				// Each line is stored with a "\n" added.
 				sb.append(s.nextLine()).append("\n");
 			}
+			s.close();
 			return sb;
 	 }
 	 
