@@ -164,6 +164,9 @@ public class ReportFattPassivaCanoniAtmBL {
 					}else{
 						//inserire prezzo canone
 						Long prezzoCanone = risultati.getLong("PREZZO_CANONE");
+						if (risultati.wasNull()){
+							prezzoCanone = null;
+						}
 						if (prezzoCanone != null){
 							report.addColumn(prezzoCanone);
 						}else{
