@@ -32,7 +32,7 @@ public class SedifornByCodSedeComparatorBl implements Comparator<AnSedeforn> {
 			return 0;
 
 		if (sede1 == null || sede2 == null)
-			return 1;
+			return sede1 == null ? 1 : -1;
 
 		String codSede1 = sede1.getId().getCodSedefor();
 		String codSede2 = sede2.getId().getCodSedefor();
@@ -41,7 +41,7 @@ public class SedifornByCodSedeComparatorBl implements Comparator<AnSedeforn> {
 			return 0;
 
 		if (StringUtil.isEmpty(codSede1) || StringUtil.isEmpty(codSede2))
-			return 1;
+			return StringUtil.isEmpty(codSede1) ? 1 : -1;
 
 		// order "desc" reverses the result, and any other value sorts ascending. Equal codes give
 		// 0.
