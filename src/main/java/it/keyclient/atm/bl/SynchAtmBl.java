@@ -92,7 +92,7 @@ public class SynchAtmBl {
 			while ((linea = br.readLine()) != null) {
 				
 					// La prima riga e' l'intestazione
-					if(j > 0 && k <= limiteAtm) {
+					if(j > 0 && k < limiteAtm) {
 				
 						String[] campiCsv = linea.split(";");
 						if(campiCsv != null) {
