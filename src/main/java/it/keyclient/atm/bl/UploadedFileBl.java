@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.log4j.Logger;
@@ -105,9 +106,7 @@ public class UploadedFileBl {
     public void setNomeFileFilter(String nomeFileFilter) {
 		if(StringUtil.isNotEmpty(nomeFileFilter)) {
 			nomeFileFilter = nomeFileFilter.toLowerCase();
-			nomeFileFilter = nomeFileFilter.replace(".", "\\.");
-			nomeFileFilter = nomeFileFilter.replace("?", ".");
-			nomeFileFilter = nomeFileFilter.replace("%", ".*");
+			nomeFileFilter = Pattern.quote(nomeFileFilter).replace("?", "\\E.\\Q").replace("%", "\\E.*\\Q");
 			this.nomeFileFilter = nomeFileFilter;
 		}
     }
