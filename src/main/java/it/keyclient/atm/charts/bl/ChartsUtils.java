@@ -84,9 +84,9 @@ public class ChartsUtils
 							|| (dataTypeColumn.equals("VARCHAR"))	|| (dataTypeColumn.equals("CHAR")) )
 					{
 							if (i==1)
-							strBuilder.append("[\'" + rs.getString(i) + "\'");
+							strBuilder.append("[\'" + escapeText(rs.getString(i)) + "\'");
 							else
-							strBuilder.append(",\'" + rs.getString(i) + "\'");
+							strBuilder.append(",\'" + escapeText(rs.getString(i)) + "\'");
 							
 								
 					} else {
@@ -103,6 +103,13 @@ public class ChartsUtils
 			String test1 = strBuilder.toString();
 			chartResultSet.setDati(strBuilder.toString());
 		return chartResultSet;
+	}
+
+	private static String escapeText(String value)
+	{
+		if (value == null)
+			return null;
+		return value.replace("\\", "\\\\").replace("'", "\\'");
 	}
 
 	
