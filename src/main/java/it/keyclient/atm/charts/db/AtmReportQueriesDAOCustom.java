@@ -76,7 +76,8 @@ public class AtmReportQueriesDAOCustom extends AtmReportQueriesDAO {
             closeStmt(cstmt);
             return res;
         }
-        closeStmt(cstmt);
+        if (res == null)
+            closeStmt(cstmt);
         return res;
     }
 
