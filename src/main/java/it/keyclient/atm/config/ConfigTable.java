@@ -16,7 +16,7 @@ public abstract class ConfigTable {
 
     protected static Logger logger = Logger.getLogger("it.keyclient.atm");
 
-    protected static HashMap<String, String> keys;
+    protected static volatile HashMap<String, String> keys;
 
     protected static boolean inizialized = false;
 
@@ -24,14 +24,15 @@ public abstract class ConfigTable {
             throws Exception {
         // Each call builds a new map, so re-running init drops earlier entries; a duplicate
         // parameter keeps the last value.
-        keys = new HashMap<String, String>();
+        HashMap<String, String> newKeys = new HashMap<String, String>();
 
         logger.debug("Avvio Inizializzazione tabella parametri di configurazione DB");
 
         for (int i = 0; i < tbConfigParam.size(); i++) {
-            keys.put(tbConfigParam.get(i).getParametro(), tbConfigParam.get(i)
+            newKeys.put(tbConfigParam.get(i).getParametro(), tbConfigParam.get(i)
                     .getValore());
         }
+        keys = newKeys;
 
         logger.debug("Fine Inizializzazione tabella parametri di configurazione DB");
 
