@@ -10,7 +10,7 @@ public class AtmAnApplMicroTermTestComparator implements Comparator<AtmAnApplMic
 
 	public int compare(AtmAnApplMicroTermTest o1, AtmAnApplMicroTermTest o2) {
 		if (StringUtil.isEmpty(o1.getAtmAnApplMicro().getAtmAnApplDescrizione())) {
-			return -1;
+			return StringUtil.isEmpty(o2.getAtmAnApplMicro().getAtmAnApplDescrizione()) ? o1.getAtmAnApplMicro().getAtmAnApplCodice().compareTo(o2.getAtmAnApplMicro().getAtmAnApplCodice()) : -1;
 		} else if (StringUtil.isEmpty(o2.getAtmAnApplMicro().getAtmAnApplDescrizione())) {
 			return 1;
 		} else {
