@@ -9,7 +9,7 @@ public class AtmAnTipiCarteTermTestComparator implements Comparator<AtmAnTipiCar
 
 	public int compare(AtmAnTipiCarteTermTest o1, AtmAnTipiCarteTermTest o2) {
 		if (StringUtil.isEmpty(o1.getAtmAnTipiCarte().getAtmTcarDescrizione())) {
-			return -1;
+			return StringUtil.isEmpty(o2.getAtmAnTipiCarte().getAtmTcarDescrizione()) ? o1.getAtmAnTipiCarte().getAtmTcarCod().compareTo(o2.getAtmAnTipiCarte().getAtmTcarCod()) : -1;
 		} else if (StringUtil.isEmpty(o2.getAtmAnTipiCarte().getAtmTcarDescrizione())) {
 			return 1;
 		} else {
