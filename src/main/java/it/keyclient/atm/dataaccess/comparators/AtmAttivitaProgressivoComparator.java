@@ -12,8 +12,8 @@ public class AtmAttivitaProgressivoComparator implements Comparator<AtmAttivita>
 	public int compare(AtmAttivita o1, AtmAttivita o2) {
 		if (o1.getAtmAttProgressivo() == null || o2.getAtmAttProgressivo() == null) return compareById(o1, o2); 
 		
-		if (o1.getAtmAttProgressivo().longValue() == 0) return -1;
-		else if (o2.getAtmAttProgressivo().longValue() == 0) return 1;
+		if (o1.getAtmAttProgressivo().longValue() == 0 && o2.getAtmAttProgressivo().longValue() != 0) return -1;
+		else if (o2.getAtmAttProgressivo().longValue() == 0 && o1.getAtmAttProgressivo().longValue() != 0) return 1;
 		
 		return o1.getAtmAttProgressivo().compareTo(o2.getAtmAttProgressivo());
 	}
