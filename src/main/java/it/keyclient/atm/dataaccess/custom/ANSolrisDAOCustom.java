@@ -79,8 +79,10 @@ public class ANSolrisDAOCustom extends AnSolrisDAO {
 			HQLBuilder q=new HQLBuilder("from AnSolris a");
 			q.appendLike("a.codSol like ?", f.getCodSolrisForm());
 			q.appendLike("upper(a.descr) like ?", f.getDescrForm());
-			String filtro= f.getOrderBy()+" "+f.getOrderDir() + ", a.codSol ";
-			q.order(filtro, f.getOrderDir());
+			String orderBy = valoreOrdine(f.getOrderBy(), "[A-Za-z_][A-Za-z0-9_.]*", "a.codSol");
+			String orderDir = valoreOrdine(f.getOrderDir(), "(?i)(asc|desc)?", "");
+			String filtro= orderBy+" "+orderDir + ", a.codSol ";
+			q.order(filtro, orderDir);
 			logger.debug(q.toString());
 			Query query = prepareHQL(q);
 			pagination.applyFilter(query,getSession(),q.getParams());
@@ -93,6 +95,10 @@ public class ANSolrisDAOCustom extends AnSolrisDAO {
 	}
 
 	
+	private static String valoreOrdine(String valore, String formato, String predefinito) {
+		return (valore != null && valore.matches(formato)) ? valore : predefinito;
+	}
+
 	public boolean isSoluzioneSoloCashOut(String codSol) {
 		String codiciSoluzioniCashIn = ConfigTable.get("ATM_SOL_CASH_IN");
 		if (StringUtil.isEmpty(codiciSoluzioniCashIn))
