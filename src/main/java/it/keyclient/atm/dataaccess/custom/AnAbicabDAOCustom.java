@@ -85,7 +85,7 @@ public class AnAbicabDAOCustom extends AnAbicabDAO {
 	public List<?> findForAutocompletionBox(String valueToFind, String codAbi)  {
 		List<?> list = null;
 		try {
-			if (codAbi != "") {
+			if (StringUtil.isNotEmpty(codAbi)) {
 				valueToFind = prepareForLikeSearch(valueToFind.toUpperCase());
 				list = find("from AnAbicab a " +
 						" where (a.id.cab like ? or upper(a.denomPub) like ?)" +
