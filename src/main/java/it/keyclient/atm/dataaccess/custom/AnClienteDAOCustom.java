@@ -60,8 +60,14 @@ public class AnClienteDAOCustom extends AnClienteDAO {
             {
             	q.append("decode(b.codHost,'9',b.codHost, 'NC') = ?",getCodHost());
             }
-            String filtro = "a." +  f.getOrderBy() + " " + f.getOrderDir() +", a.codCliente ";
-            q.order (filtro, f.getOrderDir());
+            String orderBy = f.getOrderBy();
+            if (orderBy == null || !orderBy.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*"))
+            	orderBy = "codCliente";
+            String orderDir = f.getOrderDir();
+            if (StringUtil.isNotEmpty(orderDir) && !"asc".equalsIgnoreCase(orderDir) && !"desc".equalsIgnoreCase(orderDir))
+            	orderDir = "asc";
+            String filtro = "a." +  orderBy + " " + orderDir +", a.codCliente ";
+            q.order (filtro, orderDir);
             logger.debug(q.toString());
             Query query = prepareHQL(q);
             logger.debug("TRACCIAMENTO TEMPI: Prima del calcolo del count del numero di risultati della ricerca clienti.");
