@@ -16,6 +16,7 @@ import it.softeam.weblibrary.web.struts.IBasicForm;
 
 import java.io.Serializable;
 import java.sql.CallableStatement;
+import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +155,7 @@ public class AnFornitoreDAOCustom extends AnFornitoreDAO {
 		
 		// A user tied to a supplier sees only that supplier. With no supplier or no user, every
 		// non-vigilanza supplier that has an atmCodFornAutoma code is listed, ordered by name.
-		if ((utente != null) && (utente.getOperatore().getAnFornitore() != null)) {
+		if ((utente != null) && (utente.getOperatore() != null) && (utente.getOperatore().getAnFornitore() != null)) {
 			
 			List fornitori = find(
 						"from AnFornitore where FVigilanza = ? and codFornitore = ? and atmCodFornAutoma is not null order by ragSoc", 
@@ -274,6 +275,14 @@ public class AnFornitoreDAOCustom extends AnFornitoreDAO {
 		} catch (Exception e) {
 			logger.error("Impossibile risalire al codice costruttore Simbol. " + e.getMessage());			
 			throw new BadFornitoreException("Impossibile risalire al codice costruttore Simbol. Contattare l'amministratore del sistema");			
+		} finally {
+			if (cstmt != null) {
+				try {
+					cstmt.close();
+				} catch (SQLException ce) {
+					logger.warn("Chiusura statement non riuscita. " + ce.getMessage());
+				}
+			}
 		}	
 		
 	}
@@ -307,6 +316,14 @@ public class AnFornitoreDAOCustom extends AnFornitoreDAO {
 		} catch (Exception e) {
 			logger.error("Impossibile risalire al codice costruttore Auriga dal codice costruttore Simbol. " + e.getMessage());
 			throw new BadFornitoreException("Impossibile risalire al codice costruttore Auriga dal codice costruttore Simbol. Contattare l'amministratore del sistema");			
+		} finally {
+			if (cstmt != null) {
+				try {
+					cstmt.close();
+				} catch (SQLException ce) {
+					logger.warn("Chiusura statement non riuscita. " + ce.getMessage());
+				}
+			}
 		}	
 
 	}
@@ -341,6 +358,14 @@ public class AnFornitoreDAOCustom extends AnFornitoreDAO {
 		} catch (Exception e) {
 			logger.error("Impossibile risalire al codice fornitore Auriga dal codice fornitore Simbol. " + e.getMessage());
 			throw new BadFornitoreException("Impossibile risalire al codice fornitore Auriga dal codice fornitore Simbol. Contattare l'amministratore del sistema");			
+		} finally {
+			if (cstmt != null) {
+				try {
+					cstmt.close();
+				} catch (SQLException ce) {
+					logger.warn("Chiusura statement non riuscita. " + ce.getMessage());
+				}
+			}
 		}	
 		
 		
