@@ -55,7 +55,11 @@ public class AnMalfunzioneDAOCustom extends AnMalfunzioneDAO {
 			q.append("atmTarget = ?", f.getTarget());
 			q.append("taTipoLavoro.codTipolavoro = ?", f.getCodTipoLavoro());
 			q.append("FInUso = ?", f.getfInUso());
-			q.order(f.getOrderBy(), f.getOrderDir());
+			String orderBy = f.getOrderBy();
+			String orderDir = f.getOrderDir();
+			if ((orderBy == null || orderBy.matches("([A-Za-z_][A-Za-z0-9_.]*)?")) && (orderDir == null || orderDir.trim().matches("(?i)(asc|desc)?"))) {
+				q.order(orderBy, orderDir);
+			}
 
 			logger.debug(q.toString()); // stampo q
 
