@@ -42,7 +42,13 @@ public class AnPrestazioneDAOCustom extends AnPrestazioneDAO {
 			q.appendLike("upper(descr) like ?", f.getDescrizione());
 			q.appendLike("upper(descPrestazione) like ?", f.getDescrizioneBreve());
 			q.append("atmTarget = ?", f.getTarget());
-			q.order(f.getOrderBy(), f.getOrderDir());
+			String orderBy = f.getOrderBy();
+			String orderDir = f.getOrderDir();
+			boolean orderByOk = orderBy == null || orderBy.matches("\\s*([A-Za-z_][A-Za-z0-9_.]*)?\\s*");
+			boolean orderDirOk = orderDir == null || orderDir.matches("(?i)\\s*(asc|desc)?\\s*");
+			if (orderByOk && orderDirOk) {
+				q.order(orderBy, orderDir);
+			}
 
 			logger.debug(q.toString()); // stampo q
 
