@@ -102,6 +102,14 @@ public class AnStabiDAOCustom extends AnStabiDAO {
 		
 	}
 
+	private boolean campoOrdinamentoValido(String orderBy) {
+		return orderBy.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*");
+	}
+
+	private String direzioneOrdinamento(String orderDir) {
+		return "desc".equalsIgnoreCase(orderDir) ? "desc" : "asc";
+	}
+
 	public Pagination findUbiSenzaAtmByFormPaged(Serializable instance, IBasicForm form, Pagination pagination) throws InfrastructureException {
 		try {
 			ListAnStabiForm f = (ListAnStabiForm)form;
@@ -138,7 +146,7 @@ public class AnStabiDAOCustom extends AnStabiDAO {
 					q.append("a.id in  (select tt.anStabi.id from AtmTermTest tt ,  AtmRichieste ric where a.id = tt.anStabi.id and ric.atmTermTest.id = tt.id and ric.atmRicFStato = '00' and ric.anCausbloc is null and rownum = 1)");
 					
 				}else if (f.getFiltroAtmForm().equals("C")){ // ATM con richieste confermate
-					q.append("a.id in (select tt.anStabi.id from AtmTermTest tt, AtmRichieste ric where ric.atmTermTest.id = tt.anStabi.id and ric.atmRicFStato = '10' and ric.anCausbloc is not null and ric.anCausbloc.codBlocco=?)",new Long(0));
+					q.append("a.id in (select tt.anStabi.id from AtmTermTest tt, AtmRichieste ric where ric.atmTermTest.id = tt.id and ric.atmRicFStato = '10' and ric.anCausbloc is not null and ric.anCausbloc.codBlocco=?)",new Long(0));
 					
 				}else if (f.getFiltroAtmForm().equals("I")){ // ATM installati
 					q.append("a.id in (select tt.anStabi.id from AtmTermTest tt where a.id = tt.anStabi.id and tt.atmTtFStato = ? and rownum = 1 )","I");
@@ -157,14 +165,15 @@ public class AnStabiDAOCustom extends AnStabiDAO {
 			
 
 			String filtro = "";
+			String dir = direzioneOrdinamento(f.getOrderDir());
 
-			if (StringUtil.isNotEmpty(f.getOrderBy())) {
-				filtro = f.getOrderBy() + " " + f.getOrderDir() + ", a.id ";
+			if (StringUtil.isNotEmpty(f.getOrderBy()) && campoOrdinamentoValido(f.getOrderBy())) {
+				filtro = f.getOrderBy() + " " + dir + ", a.id ";
 			} else {
 				// Default
 				filtro = "a.id";
 			}
-			q.order(filtro, f.getOrderDir());
+			q.order(filtro, dir);
 
 			Query query = prepareHQL(q);
 
@@ -265,15 +274,16 @@ public class AnStabiDAOCustom extends AnStabiDAO {
 			}
 
 			String filtro = "";
+			String dir = direzioneOrdinamento(f.getOrderDir());
 
-			if (StringUtil.isNotEmpty(f.getOrderBy())) {
-				filtro = f.getOrderBy() + " " + f.getOrderDir() + ", a.id ";
+			if (StringUtil.isNotEmpty(f.getOrderBy()) && campoOrdinamentoValido(f.getOrderBy())) {
+				filtro = f.getOrderBy() + " " + dir + ", a.id ";
 			} else {
 				// Default
 				filtro = "a.id";
 			}
 
-			q.order(filtro, f.getOrderDir());
+			q.order(filtro, dir);
 			Query query = prepareHQL(q);
 
 			logger.debug("TRACCIAMENTO TEMPI: Prima del calcolo del count del numero di risultati della ricerca stabilimenti.");
