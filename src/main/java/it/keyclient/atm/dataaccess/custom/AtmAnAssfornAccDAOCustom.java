@@ -57,6 +57,10 @@ public class AtmAnAssfornAccDAOCustom extends AtmAnAssfornAccDAO {
     			q.append("decode(b.codHost,'9',b.codHost, 'NC') = ?", getCodHost());
     		}
     		
+    		if (f.getOrderBy() == null || !f.getOrderBy().matches("[A-Za-z_][A-Za-z0-9_.]*")
+    				|| f.getOrderDir() == null || !f.getOrderDir().matches("(?i)(asc|desc)?")) {
+    			throw new InfrastructureException("Ordinamento non valido");
+    		}
     		String filtro = "a." + f.getOrderBy() + " " + f.getOrderDir() + ", a.id ";
     		q.order(filtro, f.getOrderDir());
     		logger.debug(q.toString());
