@@ -61,7 +61,13 @@ public class AtmAnAssfornAtmDAOCustom extends AtmAnAssfornAtmDAO {
     		}
 
     		
-    		String filtro = "a." + f.getOrderBy() + " " + f.getOrderDir() + ", a.id ";
+    		String ordBy = f.getOrderBy();
+    		String ordDir = f.getOrderDir();
+    		if (ordBy == null || !ordBy.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*")
+    				|| (ordDir != null && !ordDir.matches("(?i)\\s*(asc|desc)?\\s*"))) {
+    			throw new IllegalArgumentException("Ordinamento non valido");
+    		}
+    		String filtro = "a." + ordBy + " " + ordDir + ", a.id ";
     		q.order(filtro, f.getOrderDir());
     		logger.debug(q.toString());
     		Query query = prepareHQL(q);
