@@ -91,6 +91,8 @@ public class AtmAnProponenteDAOCustom extends AtmAnProponenteDAO
 			if (StringUtil.isNotEmpty(this.getCodHost()))
 				q.append("decode(b.codHost,'9',b.codHost, 'NC') = ?", this.getCodHost());
 			
+			if (!String.valueOf(f.getOrderBy()).matches("[A-Za-z_][A-Za-z0-9_.]*") || !String.valueOf(f.getOrderDir()).matches("(?i)(asc|desc)?"))
+				throw new InfrastructureException("Parametri di ordinamento non validi");
 			String filtro =  "a."+f.getOrderBy()+" "+f.getOrderDir()+", a.codCliente ";
 			q.order(filtro, f.getOrderDir());
 			
@@ -516,7 +518,14 @@ public class AtmAnProponenteDAOCustom extends AtmAnProponenteDAO
 			long codiceComp = compErogDAO.findByDescBreve("ATM_ANAG");
         	
 			if(!new TaComponentiBancaDAOCustom().isComponenteServizioNonErogata(codiceComp, codAbi,codSoluzione,codProprieta)){
-				throw new BusinessException("Componente di servizio GESTIONE ANAGRAFICA non configurata o erogata da Acme Servizi per ABI="+codAbi+", proprieta'="+decode(codProprieta, this.getProprietaForDropDownList(null))+", soluzione="+((AnSolris) findById(AnSolris.class, codSoluzione)).getDescr());
+				String descrSoluzione;
+				try {
+					descrSoluzione = ((AnSolris) findById(AnSolris.class, codSoluzione)).getDescr();
+				} catch (Exception e) {
+					logger.warn("Soluzione " + codSoluzione + " non trovata durante verifica delle componenti di servizio");
+					descrSoluzione = codSoluzione;
+				}
+				throw new BusinessException("Componente di servizio GESTIONE ANAGRAFICA non configurata o erogata da Acme Servizi per ABI="+codAbi+", proprieta'="+decode(codProprieta, this.getProprietaForDropDownList(null))+", soluzione="+descrSoluzione);
 			}
 			
         	
