@@ -39,8 +39,14 @@ public class AtmAnTipiReferenteDAOCustom extends AtmAnTipiReferenteDAO
 		 		q.appendLike("upper(a.atmDescrTipoReferente) like ?", formTipiRef.getRefForm());
 		 	}
 	  		//con questa concatenazione, in caso di valore uguale nella colonna in cui si fa l'order by, non reitera la pagina
-	    	filtro = formTipiRef.getOrderBy()+" "+formTipiRef.getOrderDir()+", a.atmCodTipoReferente ";
-			q.order(filtro, formTipiRef.getOrderDir());
+			String orderBy = formTipiRef.getOrderBy();
+			if(orderBy == null || !orderBy.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*"))
+				orderBy = "a.atmCodTipoReferente";
+			String orderDir = formTipiRef.getOrderDir();
+			if(orderDir == null || !orderDir.matches("(?i)(asc|desc)"))
+				orderDir = "asc";
+	    	filtro = orderBy+" "+orderDir+", a.atmCodTipoReferente ";
+			q.order(filtro, orderDir);
 	
 			logger.debug(q.toString());
 			Query query = prepareHQL(q);
