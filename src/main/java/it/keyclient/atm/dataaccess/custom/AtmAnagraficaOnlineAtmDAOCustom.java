@@ -88,6 +88,9 @@ public class AtmAnagraficaOnlineAtmDAOCustom extends AtmAnagraficaOnlineAtmDAO {
 				codAbi="";
 			logger.error("Impossibile risalire all'anagrafica ATM. Parametri: abi= "+codAbi+" atm="+codAtm+". Errore: "+e.getMessage());
 			throw new BusinessException("Impossibile risalire all'anagrafica ATM.");
+		} finally {
+			try { if (res != null) res.close(); } catch (Exception e) {}
+			try { if (ps != null) ps.close(); } catch (Exception e) {}
 		}
 		
 		return anagAtm;
