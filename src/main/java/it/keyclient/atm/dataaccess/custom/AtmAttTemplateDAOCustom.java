@@ -53,9 +53,15 @@ public class AtmAttTemplateDAOCustom extends AtmAttTemplateDAO
 		    		q.appendLike("a.nome like ?",f.getNomeForm());
 		    	}
 		    	//con questa concatenazione, in caso di valore uguale nella colonna in cui si fa l'order by, non reitera la pagina
-		    	filtro = f.getOrderBy()+" "+f.getOrderDir()+", a.id ";
+		    	String orderBy = f.getOrderBy();
+		    	if(orderBy == null || !orderBy.matches("[A-Za-z_][A-Za-z0-9_.]*"))
+		    	{
+		    		orderBy = "a.id";
+		    	}
+		    	String orderDir = "desc".equalsIgnoreCase(f.getOrderDir()) ? "desc" : "asc";
+		    	filtro = orderBy+" "+orderDir+", a.id ";
 		    	
-		    	q.order(filtro, f.getOrderDir());
+		    	q.order(filtro, orderDir);
 				
 		 		logger.debug(q.toString());
 		 		Query query = prepareHQL(q);
