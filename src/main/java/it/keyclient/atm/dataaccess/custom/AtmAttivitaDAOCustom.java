@@ -249,7 +249,7 @@ public class AtmAttivitaDAOCustom extends AtmAttivitaDAO{
 				boolean warningPresent = !ex.getMsg_warning().isEmpty();
 				if(warningPresent && !(ex.getIsAttivitaNonSignificativa().equals("true"))){
 					
-					ex.setEscapeEcmaScript("alert('Impossibile procedere con l'evasione attivita. '); "+StringEscapeUtils.escapeEcmaScript(ex.getMsg_warning()));
+					ex.setEscapeEcmaScript("alert('Impossibile procedere con l\\'evasione attivita. "+StringEscapeUtils.escapeEcmaScript(ex.getMsg_warning())+"'); ");
 					logger.info(e.getAtmAttId() + " setEscapeEcmaScript ");
 				}else{
 					logger.info(e.getAtmAttId() + " ex.getMsg_warning().isEmpty() & setIsAttivitaNonSignificativa ");
