@@ -175,6 +175,9 @@ public class AtmHostLogDAOCustom extends AtmHostLogDAO
 		 	q.appendIn("a.ahlAbi", getABIs(), null);
 		 		  		
 		 	//con questa concatenazione, in caso di valore uguale nella colonna in cui si fa l'order by, non reitera la pagina
+	    	if(f.getOrderBy() == null || !f.getOrderBy().matches("([A-Za-z_][A-Za-z0-9_.]*)?")
+	    			|| (f.getOrderDir() != null && !f.getOrderDir().trim().matches("(?i)(asc|desc)?")))
+	    		throw new BusinessException("Parametri di ordinamento non validi");
 	    	String filtro = f.getOrderBy() + " " + f.getOrderDir() + ", a.ahlId ";
 	    	q.order(filtro, f.getOrderDir());
 	
