@@ -49,8 +49,13 @@ public class AtmListinoFornitoriAccDAOCustom extends AtmListinoFornitoriAccDAO {
 	    	}
 	    }
 	    
-		String filtro = f.getOrderBy() + " " + f.getOrderDir() + ", a.atmListinoaccId ";
-		q.order(filtro, f.getOrderDir());
+		String orderBy = f.getOrderBy();
+		if (orderBy == null || !orderBy.matches("[A-Za-z_][A-Za-z0-9_.]*")) {
+			orderBy = "a.atmListinoaccId";
+		}
+		String orderDir = "desc".equalsIgnoreCase(f.getOrderDir()) ? "desc" : "asc";
+		String filtro = orderBy + " " + orderDir + ", a.atmListinoaccId ";
+		q.order(filtro, orderDir);
 		logger.debug(q.toString());
 		Query query = prepareHQL(q);
 		pagination.applyFilter(query, getSession(), q.getParams());
