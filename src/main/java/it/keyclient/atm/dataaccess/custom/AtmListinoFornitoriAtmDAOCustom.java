@@ -52,8 +52,13 @@ public class AtmListinoFornitoriAtmDAOCustom extends AtmListinoFornitoriAtmDAO {
 	    	}
 	    }
 	    
-		String filtro = f.getOrderBy() + " " + f.getOrderDir() + ", a.atmListinoId ";
-		q.order(filtro, f.getOrderDir());
+		String orderBy = f.getOrderBy();
+		if (orderBy == null || !orderBy.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*")) {
+			orderBy = "a.atmListinoId";
+		}
+		String orderDir = "desc".equalsIgnoreCase(f.getOrderDir()) ? "desc" : "asc";
+		String filtro = orderBy + " " + orderDir + ", a.atmListinoId ";
+		q.order(filtro, orderDir);
 		logger.debug(q.toString());
 		Query query = prepareHQL(q);
 		pagination.applyFilter(query, getSession(), q.getParams());
