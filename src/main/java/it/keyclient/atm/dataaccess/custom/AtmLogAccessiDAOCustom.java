@@ -86,19 +86,19 @@ public class AtmLogAccessiDAOCustom extends AtmLogAccessiDAO {
 				if (isPrimaOra(f)) 
 					q.append("a.dtAccesso between ? ", AtmUtil.getDateFromStr(f.getDtInizioForm()+" "+f.getOraDaForm()));
 				else
-					q.append("a.dtAccesso between ? ", AtmUtil.getDateFromStr(f.getDtInizioForm()+" 01:00:00"));
+					q.append("a.dtAccesso between ? ", AtmUtil.getDateFromStr(f.getDtInizioForm()+" 00:00:00"));
 
 				if (isSecondaOra(f))
 					q.append(" ? ",AtmUtil.getDateFromStr(f.getDtFineForm()+" "+f.getOraAForm()));
 				else
-					q.append(" ? ",AtmUtil.getDateFromStr(f.getDtFineForm()+" 23:59:00"));
+					q.append(" ? ",AtmUtil.getDateFromStr(f.getDtFineForm()+" 23:59:59"));
 
 			}
 			else {
 				if (isPrimaOra(f))
 					q.append("a.dtAccesso >= ? ", AtmUtil.getDateFromStr(f.getDtInizioForm()+" "+f.getOraDaForm()));
 				else
-					q.append("a.dtAccesso >= ?", AtmUtil.getDateFromStr(f.getDtInizioForm()+" 01:00:00"));
+					q.append("a.dtAccesso >= ?", AtmUtil.getDateFromStr(f.getDtInizioForm()+" 00:00:00"));
 
 			}
 
