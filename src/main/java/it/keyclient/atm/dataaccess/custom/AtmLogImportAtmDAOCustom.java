@@ -74,7 +74,7 @@ public class AtmLogImportAtmDAOCustom extends AtmLogImportAtmDAO {
 			}
 
 			if (StringUtil.isNotEmpty(f.getaDataForm())) {
-				String data = f.getaDataForm() + " 00:00:00";
+				String data = f.getaDataForm() + " 23:59:59";
 				q.append("a.id.atmImportDtLog <= to_date(?,'DD/MM/YYYY hh24:mi:ss')", data);
 			}
 
@@ -82,6 +82,9 @@ public class AtmLogImportAtmDAOCustom extends AtmLogImportAtmDAO {
 				q.append("a.id.atmImportTipo = ?", f.getTipoImportazioneForm());
 			}
 
+			if (!f.getOrderBy().matches("([A-Za-z_][A-Za-z0-9_.]*)?") || !f.getOrderDir().matches("(?i)(asc|desc)?")) {
+				throw new IllegalArgumentException("Ordinamento non valido");
+			}
 			String filtro = f.getOrderBy() + " " + f.getOrderDir() + ", a.id.atmImportIdRichiesta ";
 			q.order(filtro, f.getOrderDir());
 			logger.debug(q.toString());
