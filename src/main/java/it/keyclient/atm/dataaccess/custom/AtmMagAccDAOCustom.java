@@ -111,6 +111,8 @@ public class AtmMagAccDAOCustom extends AtmMagAccDAO{
 		}catch (Exception e) {
 			logger.error("updateModelloMagAccOnDb",e);
 			throw new BusinessException(e.getMessage());
+		} finally {
+			closeStmt(cstmt);
 		}
 		
 		
@@ -236,21 +238,23 @@ public class AtmMagAccDAOCustom extends AtmMagAccDAO{
         q.append("a.atmRichieste.id.atmRicCodAtm = ?",richiesta.getId().getAtmRicCodAtm());
         q.append("a.atmRichieste.id.atmRicNumero = ?",richiesta.getId().getAtmRicNumero());
         q.append("a.atmMagaccNumRigaAcc = ?",Long.parseLong(riga));
-        q.append("a.id.atmMagAccCodAcc != ?",magAcc.getId().getAtmMagAccCodAcc());
-        q.append("a.id.atmMagAccMatr != ?",magAcc.getId().getAtmMagAccMatr());
         
         logger.debug(q.toString()); 
         Query query = prepareHQL(q);
-        if(query.list().isEmpty())
-        	return false;
-        else
-        	return true;
+        List<AtmMagAcc> risultati = query.list();
+        for (AtmMagAcc altro : risultati) {
+        	if (!(magAcc.getId().getAtmMagAccCodAcc().equals(altro.getId().getAtmMagAccCodAcc())
+        			&& magAcc.getId().getAtmMagAccMatr().equals(altro.getId().getAtmMagAccMatr())))
+        		return true;
+        }
+        return false;
 	}
 
 	public ResultSet findAccPerFatturazionePassivaCanoni(Date dataFineCompetenza, String codFornitore) throws HibernateException, SQLException, BusinessException 
 	{	
 		logger.debug("Inizio findAccPerFatturazionePassivaCanoni");
 		ResultSet rs= null;
+		PreparedStatement ps = null;
 		SimpleDateFormat fmt = new SimpleDateFormat("dd-MM-yyyy"); 
 		boolean condProp = false; // true se esiste propostant 
 		String[] abis = getABIs();
@@ -288,7 +292,7 @@ public class AtmMagAccDAOCustom extends AtmMagAccDAO{
 			//a parita' di COD_ABI si ordina per cod_atm
 			sql += "order by COD_ABI asc, COD_ATM asc";
 			logger.info(sql);
-			PreparedStatement ps = HibernateSessionFactory.getSession().connection().prepareStatement(sql);
+			ps = HibernateSessionFactory.getSession().connection().prepareStatement(sql);
 	
 			int index = 1;
 			ps.setString(index,codFornitore);
@@ -307,6 +311,9 @@ public class AtmMagAccDAOCustom extends AtmMagAccDAO{
 			
 			rs = ps.executeQuery();
 		}catch(Exception e){
+			if (ps != null) {
+				try { ps.close(); } catch (SQLException se) { logger.debug(se); }
+			}
 			logger.fatal("Errore durante il recupero degli accessori, " +
 					"impossibile effettuare query su vista atm_fatt_pass_canoni_acc");
 			logger.fatal(e);
@@ -334,6 +341,8 @@ public class AtmMagAccDAOCustom extends AtmMagAccDAO{
 				logger.fatal("Errore durante il caricamento del progressivo matricola");
 				logger.fatal(e);
 				throw new BusinessException("Errore durante il caricamento del progressivo matricola" );
+		} finally {
+			closeStmt(cs);
 		}
 			
 	}
