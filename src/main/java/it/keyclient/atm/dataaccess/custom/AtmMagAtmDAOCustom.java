@@ -220,6 +220,10 @@ public class AtmMagAtmDAOCustom extends AtmMagAtmDAO {
 			logger.error("updateModelloMagAtmOnDb", e);
 			throw new BusinessException(e.getMessage());
 		}
+		finally
+		{
+			closeStmt(cstmt);
+		}
 	}
 
 	/**
@@ -234,6 +238,15 @@ public class AtmMagAtmDAOCustom extends AtmMagAtmDAO {
 			boolean useLeftOuterJoin = false;
 			
 			ListAtmMagAtmForm f = (ListAtmMagAtmForm) form;
+
+			if (f.getOrderDir() != null && !f.getOrderDir().matches("(?i)\\s*(asc|desc)?\\s*"))
+			{
+				throw new BusinessException("Direzione di ordinamento non valida");
+			}
+			if (f.getOrderBy() != null && !f.getOrderBy().matches("[\\w., ]*"))
+			{
+				throw new BusinessException("Campo di ordinamento non valido");
+			}
 
 			if (f.getOrderBy().contains("atmAnDepositoByAtmMagAtmDeposito.atmDepDesc"))
 			{
@@ -420,7 +433,7 @@ public class AtmMagAtmDAOCustom extends AtmMagAtmDAO {
 			}
 			else if (statoMag.equals("60"))
 			{							
-				if (statoTerminale != null)
+				if (statoTerminale == null)
 					esito = null;
 				else
 					esito = "Se lo stato della matricola e' " + BaseHibernateDAO.getDescrStatoAtmAcc(statoMag) + " " + tipoTerminale + "sull'ubicazione non deve esistere";
@@ -738,6 +751,8 @@ public class AtmMagAtmDAOCustom extends AtmMagAtmDAO {
 			logger.fatal("Errore durante l'update del magazzino");
 			logger.fatal(e);
 			throw new BusinessException("Errore durante l'impostazione del deposito di destinazione");
+		} finally {
+			closeStmt(cs);
 		}
 	}
 	
@@ -768,6 +783,8 @@ public class AtmMagAtmDAOCustom extends AtmMagAtmDAO {
 			logger.fatal("Errore durante il caricamento del progressivo matricola");
 			logger.fatal(e);
 			throw new BusinessException("Errore durante il caricamento del progressivo matricola");
+		} finally {
+			closeStmt(cs);
 		}	
 		
 		return progressivo;
