@@ -58,7 +58,9 @@ public class AtmMagEppDAOCustom extends AtmMagEppDAO {
 			
 			String filtro = f.getOrderBy() + " " + f.getOrderDir();
 
-			if(StringUtil.isEmpty(filtro)){
+			if(StringUtil.isEmpty(filtro)
+					|| !String.valueOf(f.getOrderBy()).matches("[A-Za-z_][A-Za-z0-9_.]*")
+					|| !String.valueOf(f.getOrderDir()).matches("(?i)asc|desc|")){
 				q.order("atmMagEppMatricola", "asc");
 			}else{
 				q.order(filtro, f.getOrderDir());
@@ -265,6 +267,8 @@ public class AtmMagEppDAOCustom extends AtmMagEppDAO {
 	    }catch (Exception e) {
 	    	logger.error("Errore nel reperimento della mail fornitore. " + e.getMessage());
 			throw e;
+		}finally {
+			closeStmt(cstmt);
 		}
 	}
 
