@@ -173,7 +173,7 @@ public class AtmOrdineAssistenzaDAOCustom extends AtmOrdineAssistenzaDAO {
 					mostraRecessi=false;
 			}
 			
-			else if (f.getStatoBloccoForm().equals((long)0))
+			else if (f.getStatoBloccoForm().equals(Long.toString(0)))
 				mostraRecessi =false;
 			else
 			{
@@ -193,10 +193,11 @@ public class AtmOrdineAssistenzaDAOCustom extends AtmOrdineAssistenzaDAO {
 			}
 			
 			String filtro = "a.numOrdine";
-			if (!f.getOrderBy().equals("numOrdine"))
-				filtro = f.getOrderBy() + " " + f.getOrderDir() + ", a.numOrdine ";
+			String dir = "desc".equalsIgnoreCase(f.getOrderDir()) ? "desc" : "asc";
+			if (!f.getOrderBy().equals("numOrdine") && f.getOrderBy().matches("[A-Za-z0-9_.]+"))
+				filtro = f.getOrderBy() + " " + dir + ", a.numOrdine ";
 			
-			q.order(filtro, f.getOrderDir());
+			q.order(filtro, dir);
 			logger.debug(q.toString());
 			
 			Query query = prepareHQL(q);
@@ -295,7 +296,7 @@ public class AtmOrdineAssistenzaDAOCustom extends AtmOrdineAssistenzaDAO {
 			return listaOrdiniRitorno;
 		}
 		catch (Exception exc){
-			logger.fatal("Errore durante l'applicazione del filtro delle componenti di servizio");
+			logger.fatal("Errore durante l'applicazione del filtro delle componenti di servizio", exc);
 			return null;
 		}
 		
@@ -637,9 +638,9 @@ public class AtmOrdineAssistenzaDAOCustom extends AtmOrdineAssistenzaDAO {
 		q.appendIn("a.atmTermTest.id.atmTtAbi", getABIs(), null);
 
 		logger.debug(q.toString());
-		Query query = prepareHQL(q);
 		filtro = "a.dtIns ASC, a.numOrdine";
 		q.order(filtro, "ASC");
+		Query query = prepareHQL(q);
 		
 		assistenze = (List<AtmOrdineAssistenza>) query.list();
 		
@@ -849,13 +850,12 @@ public class AtmOrdineAssistenzaDAOCustom extends AtmOrdineAssistenzaDAO {
 			q.append("a.statoOrdine != ?","30");
 			q.append("a.anCausbloc.codBlocco != ?",(long)995);
 			
-			q.append("rownum = 1");
-			
 			String ordinamento  = "a.dtIns";
 			q.order(ordinamento, "desc");
 
 			logger.debug(q.toString());
 			Query query = prepareHQL(q);
+			query.setMaxResults(1);
 
 			if (query.uniqueResult() == null) {
 				return null;
