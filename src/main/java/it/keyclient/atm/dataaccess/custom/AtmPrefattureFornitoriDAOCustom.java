@@ -45,6 +45,13 @@ public class AtmPrefattureFornitoriDAOCustom extends AtmPrefattureFornitoriDAO
 		this.setUtente(ut);
 	}
 
+	private static String checkOrdine (String valore, String regex)
+	{
+		if (valore != null && !valore.matches(regex))
+			throw new IllegalArgumentException("Ordinamento non valido");
+		return valore;
+	}
+
 	public Pagination findByFormPaged (Serializable instance, IBasicForm form, Pagination pagination) throws InfrastructureException
 	{
 		ListAtmPrefattureFornitoriForm f = (ListAtmPrefattureFornitoriForm) form;
@@ -107,7 +114,8 @@ public class AtmPrefattureFornitoriDAOCustom extends AtmPrefattureFornitoriDAO
 				}
 			}
 
-			String filtro = f.getOrderBy() + " a.atmPrefId " + f.getOrderDir();
+			String filtro = checkOrdine(f.getOrderBy(), "[\\w.,\\s]*") + " a.atmPrefId "
+					+ checkOrdine(f.getOrderDir(), "(?i)\\s*(asc|desc)?\\s*");
 			q.order(filtro, f.getOrderDir());
 
 			logger.debug(q.toString());
@@ -175,7 +183,8 @@ public class AtmPrefattureFornitoriDAOCustom extends AtmPrefattureFornitoriDAO
 				q.append("decode(a.atmTermTest.atmTtCodHost,'9',a.atmTermTest.atmTtCodHost, 'NC') = ?", this.getCodHost());
 			}
 
-			String filtro = f.getOrderBy() + " a.atmPrefId " + f.getOrderDir();
+			String filtro = checkOrdine(f.getOrderBy(), "[\\w.,\\s]*") + " a.atmPrefId "
+					+ checkOrdine(f.getOrderDir(), "(?i)\\s*(asc|desc)?\\s*");
 			q.order(filtro, f.getOrderDir());
 
 			logger.debug(q.toString());
