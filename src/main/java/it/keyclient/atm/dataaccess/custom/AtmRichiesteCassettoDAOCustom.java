@@ -79,8 +79,10 @@ public class AtmRichiesteCassettoDAOCustom extends AtmRichiesteCassettoDAO {
 				q.append("decode(a.atmTermTest.atmTtCodHost,'9',a.atmTermTest.atmTtCodHost, 'NC') = ?", getCodHost() );
 			}
 			
-			String filtro = f.getOrderBy() + " " + f.getOrderDir() +", a.atmRCassId ";
-			q.order(filtro, f.getOrderDir());
+			String orderBy = f.getOrderBy() != null && f.getOrderBy().matches("[A-Za-z_][A-Za-z0-9_.]*") ? f.getOrderBy() : "a.atmRCassId";
+			String orderDir = "asc".equalsIgnoreCase(f.getOrderDir()) || "desc".equalsIgnoreCase(f.getOrderDir()) ? f.getOrderDir() : "";
+			String filtro = orderBy + " " + orderDir +", a.atmRCassId ";
+			q.order(filtro, orderDir);
 			
 			logger.debug(q.toString()); 
 			
@@ -121,6 +123,7 @@ public class AtmRichiesteCassettoDAOCustom extends AtmRichiesteCassettoDAO {
 			 
 		} catch (Exception exc) {
 			logger.fatal("Impossibile recuperare le richieste cassetto per l'abi="+codAbi+", atm="+codAtm, exc);
+			throw new RuntimeException("Impossibile recuperare le richieste cassetto per l'abi="+codAbi+", atm="+codAtm, exc);
 		}
 		
 		return lista;
