@@ -465,8 +465,10 @@ public class AtmRichiesteDAOCustom extends AtmRichiesteDAO {
 			}
 		}
 		
-		String filtro = f.getOrderBy() + " " + f.getOrderDir() + ", a.id ";
-		q.order(filtro, f.getOrderDir());
+		String orderBy = (f.getOrderBy() != null && f.getOrderBy().matches("[\\w.(),]+")) ? f.getOrderBy() : "a.id";
+		String orderDir = "desc".equalsIgnoreCase(f.getOrderDir()) ? "desc" : "asc";
+		String filtro = orderBy + " " + orderDir + ", a.id ";
+		q.order(filtro, orderDir);
 		
 		logger.debug(q.toString() );
 		
@@ -872,7 +874,7 @@ public class AtmRichiesteDAOCustom extends AtmRichiesteDAO {
 			for(iterator = attivita.iterator(); iterator.hasNext(); ) 
 			{
 				atmAttivita = (AtmAttivita) iterator.next(); 
-				if (atmAttivita.getAnCausbloc().getCodBlocco().longValue() != 995L){ // almeno una attivita' senza il tilde (non e' cancellata)
+				if (atmAttivita.getAnCausbloc() == null || atmAttivita.getAnCausbloc().getCodBlocco().longValue() != 995L){ // almeno una attivita' senza il tilde (non e' cancellata)
 					return true;
 				}
 			}
@@ -1054,7 +1056,8 @@ public class AtmRichiesteDAOCustom extends AtmRichiesteDAO {
 			return list != null && list.size() > 0;
 				
 		} catch(Exception e){
-			return false;
+			logger.error( "hasRichiesteInCorsoByTarget - errore durante la ricerca delle richieste in corso: " + e.getMessage() );
+			throw new RuntimeException("Impossibile determinare le richieste in corso", e);
 		}
 	}
 	
@@ -1077,7 +1080,8 @@ public class AtmRichiesteDAOCustom extends AtmRichiesteDAO {
 			return list != null && list.size() > 0;
 			
 		} catch(Exception e){
-			return false;
+			logger.error( "checkRichiesteInCorsoByTargetTipoLav - errore durante la ricerca delle richieste in corso: " + e.getMessage() );
+			throw new RuntimeException("Impossibile determinare le richieste in corso", e);
 		}
 	}
 	
@@ -1200,11 +1204,11 @@ public class AtmRichiesteDAOCustom extends AtmRichiesteDAO {
 		q.append("a.atmRichieste.id.atmRicAbi = ?", richiesta.getId().getAtmRicAbi());
 		q.append("a.atmRichieste.id.atmRicCodAtm = ?", richiesta.getId().getAtmRicCodAtm());
 		q.append("a.atmRichieste.id.atmRicNumero = ?", richiesta.getId().getAtmRicNumero());
-		q.append("rownum = 1");
 		q.order( "a.dtInizioBlocco", "desc" );
 
 		logger.debug(q.toString() );		
 		Query query = prepareHQL(q);
+		query.setMaxResults(1);
 		if (query.uniqueResult() != null){
 			return (((AtmStoricoBlocco)query.uniqueResult()).getDtInizioBlocco());
 		}
