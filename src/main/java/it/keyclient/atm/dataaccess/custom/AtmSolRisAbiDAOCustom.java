@@ -49,8 +49,13 @@ public class AtmSolRisAbiDAOCustom extends AtmSolRisAbiDAO {
 						q.append("decode(b.codHost,'9',b.codHost, 'NC') = ?", getCodHost() );
 				}
 				
-				String filtro = f.getOrderBy() + " " + f.getOrderDir() +", a.asraId ";
-				q.order(filtro, f.getOrderDir());
+				String orderBy = f.getOrderBy();
+				if (orderBy == null || !orderBy.matches("[A-Za-z_][A-Za-z0-9_.]*")) {
+					orderBy = "a.asraId";
+				}
+				String orderDir = "desc".equalsIgnoreCase(f.getOrderDir() == null ? null : f.getOrderDir().trim()) ? "desc" : "asc";
+				String filtro = orderBy + " " + orderDir +", a.asraId ";
+				q.order(filtro, orderDir);
 				
 				logger.debug(q.toString());
 								 
