@@ -133,6 +133,7 @@ public class AtmStoricoBloccoDAOCustom extends AtmStoricoBloccoDAO
 		
 		logger.debug( q.toString() );
 		Query query = prepareHQL(q);
+		query.setMaxResults(1);
 		
 		return (AtmStoricoBlocco) query.uniqueResult();
 		
@@ -497,6 +498,7 @@ public class AtmStoricoBloccoDAOCustom extends AtmStoricoBloccoDAO
 		
 		logger.debug( q.toString() );
 		Query query = prepareHQL(q);
+		query.setMaxResults(1);
 		
 		return (AtmStoricoBlocco) query.uniqueResult();
 	}
