@@ -130,6 +130,8 @@ public class AtmTaAccessorioDAOCustom extends AtmTaAccessorioDAO
 			logger.debug(e);
 			throw new InfrastructureException(
 					"error.insert.codAccessorio_findNextNum");
+		} finally {
+			closeStmt(cstmt);
 		}
 	}
 }
