@@ -198,9 +198,9 @@ public class AtmTermTestAccessorioDAOCustom extends AtmTermTestAccessorioDAO{
 				errori.add("Non puo' esistere un accessorio in stato "+BaseHibernateDAO.getDescrStatoAtmAccOrd(newAtm.getAtmTtaFStato())+" in un ATM in stato "+BaseHibernateDAO.getDescrStatoAtmOrd(newAtm.getAtmTermTest().getAtmTtFStato()));	
 			
 			if(oldAtm!=null){
-				// Here the models are compared by atmAccCodice, so both old and new must have a
-				// model.
-				if(!oldAtm.getAtmTaAccessorio().getAtmAccCodice().equals(newAtm.getAtmTaAccessorio().getAtmAccCodice())){
+				// Here the models are compared by atmAccCodice, so old must have a model; a missing
+				// new model is already reported above.
+				if(newAtm.getAtmTaAccessorio()!=null && !oldAtm.getAtmTaAccessorio().getAtmAccCodice().equals(newAtm.getAtmTaAccessorio().getAtmAccCodice())){
 					errori.add("Non e' possibile modificare il modello di un Accessorio "+ BaseHibernateDAO.getDescrStatoAtmAccOrd(newAtm.getAtmTermTest().getAtmTtFStato()));
 				}
 				
@@ -311,7 +311,7 @@ public class AtmTermTestAccessorioDAOCustom extends AtmTermTestAccessorioDAO{
 		// Parametri
 		hql.append("a.atmTermTest.id.atmTtAbi = ?", codAbi);
 		hql.append("a.atmTermTest.id.atmTtCodAtm = ?", codAtm);
-		hql.append("a.atmTtaFStato IN (?) ", stati);
+		hql.append("a.atmTtaFStato IN ('I','C','P') ");
 		
 		// Esclude gli accessori appartenenti all'insieme
 		if (ttAccIds != null) {
