@@ -1029,7 +1029,9 @@ public class AtmTermTestDAOCustom extends AtmTermTestDAO {
 			logger.error("Errore find_next_cod_atm: " + e.getMessage());
 			logger.debug(e);
 			throw new InfrastructureException("Errore find_next_cod_atm");
-		} 
+		} finally {
+			closeStmt(cstmt);
+		}
 	}
 	
 	public List<AtmTermTest> findTermTestByMatricolaRisorsa(String matricola, String risorsa){
