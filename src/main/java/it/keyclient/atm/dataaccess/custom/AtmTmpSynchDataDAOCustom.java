@@ -108,6 +108,7 @@ public class AtmTmpSynchDataDAOCustom extends AtmTmpSynchDataDAO {
 			
 		} catch (Exception exc) {
 			logger.fatal("Impossibile salvare sincronizzazione.", exc);
+			HibernateSessionFactory.rollbackTransaction();
 			throw new BusinessException("Impossibile salvare stato della sincronizzazione");
 		}
 	}
