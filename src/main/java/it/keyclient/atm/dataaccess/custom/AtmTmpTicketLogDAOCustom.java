@@ -57,6 +57,14 @@ public class AtmTmpTicketLogDAOCustom extends AtmTmpTicketLogDAO {
 			logger.fatal("Errore durante l'inserimento del log in tabella ATM_TMP_TICKET_LOG", exc);
 			
 			throw new BusinessException("Errore durante inserimento in tabella di log");
+		} finally {
+			if (cstmt != null) {
+				try {
+					cstmt.close();
+				} catch (Exception closeExc) {
+					logger.info("Errore durante la chiusura dello statement pkg_atm.log_ticket: " + closeExc.getMessage());
+				}
+			}
 		}
 	}
 
