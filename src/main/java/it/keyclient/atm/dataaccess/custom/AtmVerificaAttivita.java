@@ -163,6 +163,9 @@ public class AtmVerificaAttivita extends BasicPojo implements java.io.Serializab
 	}
 
 	private AtmAttivita loadAttivitaPrimaria(){
+		if (this.richiesta==null){
+			return null;
+		}
 		AtmAttivita att= this.richiesta.findAttivitaById(this.idAttivitaPrimaria); 
 		return att; 
 	}
