@@ -97,7 +97,7 @@ public class AtmWwsLogDAOCustom extends AtmWwsLogDAO {
 			logger.fatal("Errore durante inserimento tracciamento chiamata WWS, con anonymous transactions", exc);
 			throw exc;
 		} finally {
-			cstmt.close();
+			if (cstmt != null) cstmt.close();
 		}
 	}
 
@@ -285,6 +285,9 @@ public class AtmWwsLogDAOCustom extends AtmWwsLogDAO {
 
 			q.appendIn("a.awlCodAbi", getABIs(), null);
 
+			if (!String.valueOf(f.getOrderBy()).matches("[A-Za-z0-9_.]*")
+					|| !String.valueOf(f.getOrderDir()).matches("(?i)asc|desc|"))
+				throw new IllegalArgumentException("Ordinamento non valido");
 			String filtro = f.getOrderBy() + " " + f.getOrderDir() + ", a.awlLogId " ;
 			q.order(filtro, f.getOrderDir());
 
