@@ -31,8 +31,13 @@ public class ConfigurazioneDAOCustom extends ConfigurazioneDAO {
 			q.append("upper(parametro) like ? ", "ATM_%");
 			//per gestione ordinamento
 			
-			String filtro = f.getOrderBy() + " " + f.getOrderDir() + ", parametro " ;
-			q.order(filtro, f.getOrderDir());
+			String orderBy = f.getOrderBy();
+			if (orderBy == null || !orderBy.matches("[A-Za-z_][A-Za-z0-9_.]*")) {
+				orderBy = "parametro";
+			}
+			String orderDir = "desc".equalsIgnoreCase(f.getOrderDir()) ? "desc" : "asc";
+			String filtro = orderBy + " " + orderDir + ", parametro " ;
+			q.order(filtro, orderDir);
 			logger.debug(q.toString());
 
 			Query query = prepareHQL(q);
