@@ -97,6 +97,10 @@ public class FornitoreMailDAOCustom extends FornitoreMailDAO {
 	    	logger.error("Errore nel reperimento della mail fornitore. " + e.getMessage());
 	    	return "";
 	    }	    
+		finally {
+			try { if (res != null) res.close(); } catch (Exception ex) { }
+			try { if (cstmt != null) cstmt.close(); } catch (Exception ex) { }
+		}
 		return emails;
 	}
 	
@@ -150,6 +154,8 @@ public class FornitoreMailDAOCustom extends FornitoreMailDAO {
 	    	// inside the "Impossibile salvare email" text.
 	    	logger.error("Errore nel reperimento della mail fornitore. " + e.getMessage());	
 	    	throw new BusinessException("Impossibile salvare email, errore: "+e.getMessage());
+	    } finally {
+	    	try { if (cstmt != null) cstmt.close(); } catch (Exception ex) { }
 	    }		
 		
 	}
