@@ -64,6 +64,10 @@ public class LoaderDataDAOCustom extends BaseHibernateDAO
             logger.fatal("Impossibile risalire al prossimo request id", exc);
             throw new BusinessException("Impossibile risalire al prossimo request id");
         }
+        finally
+        {
+           closeStmt(cstmt);
+        }
 
     }
 
@@ -533,6 +537,10 @@ public class LoaderDataDAOCustom extends BaseHibernateDAO
         {
             logger.fatal("Impossibile invocare correttamente la procedura "+procedura, exc);
             throw new BusinessException("Impossibile invocare correttamente la procedura "+procedura);
+        }
+        finally
+        {
+           closeStmt(cstmt);
         }
     }
     
