@@ -115,7 +115,7 @@ public class SiOperatoreDAOCustom extends SiOperatoreDAO {
     } catch (Exception e) {
       logger.error("Impossibile criptare la password: " + e.getMessage());
       logger.debug(e);
-      return null;
+      throw new RuntimeException("Impossibile criptare la password", e);
     } finally {
       closeStmt(cstmt);
     }
@@ -430,6 +430,7 @@ public class SiOperatoreDAOCustom extends SiOperatoreDAO {
     } catch (InfrastructureException e) {
       logger.error("Impossibile eliminare in modo logico operatore " + e.getMessage());
       e.printStackTrace();
+      throw e;
     }
     setMessage("Utente " + utente.getOperatore().getCodOperatore() + " cancella operatore "
         + operatore.getCodOperatore());
