@@ -411,8 +411,12 @@ public class TaTipoLavoroDAOCustom extends TaTipoLavoroDAO {
 	    if( StringUtil.isNotEmpty( f.getManutenzioneForm() ) )
 	    		q.append( "a.FManutenzione = ?", f.getManutenzioneForm() );
 
-	    String filtro = f.getOrderBy() + " " + f.getOrderDir() +  ", a.codTipolavoro ";
-	    q.order(filtro, f.getOrderDir());
+	    String orderBy = f.getOrderBy();
+	    if (orderBy == null || !orderBy.matches("[A-Za-z_][A-Za-z0-9_.]*"))
+	    	orderBy = "a.codTipolavoro";
+	    String orderDir = "desc".equalsIgnoreCase(f.getOrderDir()) ? "desc" : "asc";
+	    String filtro = orderBy + " " + orderDir +  ", a.codTipolavoro ";
+	    q.order(filtro, orderDir);
 
         logger.debug( q.toString() );
 
@@ -451,8 +455,6 @@ public class TaTipoLavoroDAOCustom extends TaTipoLavoroDAO {
 
 			String res = cstmt.getString(1);
 	
-			closeStmt(cstmt);
-	
 			if ( res.equals("S")  )
 			{
 				log.debug("END - TaTipoLavoroDAOCustom.checkEntitiesWithoutFK");
@@ -466,6 +468,14 @@ public class TaTipoLavoroDAOCustom extends TaTipoLavoroDAO {
 		} catch (Exception e) {
 			log.error("TaTipoLavoroDAOCustom.checkEntitiesWithoutFK ERROR: " + e.getMessage());
 			throw new BusinessException ("Errore nella chiamata a procedura di verifica dipendenze tipo lavoro"); 
+		} finally {
+			if (cstmt != null) {
+				try {
+					closeStmt(cstmt);
+				} catch (Exception e) {
+					log.error("TaTipoLavoroDAOCustom.checkEntitiesWithoutFK ERROR: " + e.getMessage());
+				}
+			}
 		}
 	}
 
@@ -565,6 +575,14 @@ public class TaTipoLavoroDAOCustom extends TaTipoLavoroDAO {
 			throw new BusinessException ("Impossibile cancellare associazioni tipo lavoro - malfunzioni. Errore generico."); 
 
 
+		} finally {
+			if (cstmt != null) {
+				try {
+					closeStmt(cstmt);
+				} catch (Exception exc) {
+					logger.error("Errore chiusura statement: " + exc.getMessage(), exc);
+				}
+			}
 		}
 
 	}
