@@ -429,7 +429,7 @@ public class AtmAnagraficaOnlineAtmId extends BasicPojo implements Serializable 
 	}
 
 	/**
-	 * Two objects are equal only when every field except localita matches. A field that is null on
+	 * Two objects are equal only when every field matches. A field that is null on
 	 * both sides counts as a match; null on one side only does not. The test is instanceof rather
 	 * than an exact class check, so an instance of a subclass can compare equal to this class.
 	 */
@@ -484,12 +484,13 @@ public class AtmAnagraficaOnlineAtmId extends BasicPojo implements Serializable 
 				&& ((this.getWwsMonitoraggio() == castOther.getWwsMonitoraggio()) || (this.getWwsMonitoraggio() != null && castOther.getWwsMonitoraggio() != null && this.getWwsMonitoraggio().equals(castOther.getWwsMonitoraggio())))
 				&& ((this.getMappeVariabili() == castOther.getMappeVariabili()) || (this.getMappeVariabili() != null && castOther.getMappeVariabili() != null && this.getMappeVariabili().equals(castOther.getMappeVariabili())))
 				&& ((this.getCoupon() == castOther.getCoupon()) || (this.getCoupon() != null && castOther.getCoupon() != null && this.getCoupon().equals(castOther.getCoupon())))
-				&& ((this.getPinChange() == castOther.getPinChange()) || (this.getPinChange() != null && castOther.getPinChange() != null && this.getPinChange().equals(castOther.getPinChange())));
+				&& ((this.getPinChange() == castOther.getPinChange()) || (this.getPinChange() != null && castOther.getPinChange() != null && this.getPinChange().equals(castOther.getPinChange())))
+				&& ((this.getLocalita() == castOther.getLocalita()) || (this.getLocalita() != null && castOther.getLocalita() != null && this.getLocalita().equals(castOther.getLocalita())));
 	}
 
 	/**
-	 * This must stay consistent with equals. It folds in the same fields in the same order, also
-	 * leaving out localita, so equal objects give equal hashes. A field added to equals needs a
+	 * This must stay consistent with equals. It folds in the same fields in the same order,
+	 * so equal objects give equal hashes. A field added to equals needs a
 	 * step here too. Every field is mutable and feeds the hash. Changing one through a setter
 	 * after the object is in a HashSet, or is a HashMap key, strands it under its old bucket.
 	 */
@@ -540,12 +541,12 @@ public class AtmAnagraficaOnlineAtmId extends BasicPojo implements Serializable 
 		result = 37 * result + (getMappeVariabili() == null ? 0 : this.getMappeVariabili().hashCode());
 		result = 37 * result + (getCoupon() == null ? 0 : this.getCoupon().hashCode());
 		result = 37 * result + (getPinChange() == null ? 0 : this.getPinChange().hashCode());
+		result = 37 * result + (getLocalita() == null ? 0 : this.getLocalita().hashCode());
 		return result;
 	}
 
 	/**
-	 * localita takes no part in equals, hashCode or the full constructor. Two objects that differ
-	 * only here are equal and hash alike, and this setter is the only way to fill it.
+	 * localita takes no part in the full constructor, and this setter is the only way to fill it.
 	 */
 	public String getLocalita() {
 		return localita;
