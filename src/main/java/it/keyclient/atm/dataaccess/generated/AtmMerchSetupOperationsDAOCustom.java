@@ -78,6 +78,9 @@ public class AtmMerchSetupOperationsDAOCustom extends AtmMerchSetupOperationsDAO
             }
             
             // Impostare ordinamento univoco
+            if ((StringUtil.isNotEmpty(f.getOrderBy()) && !f.getOrderBy().matches("[A-Za-z_][A-Za-z0-9_.]*"))
+                    || (StringUtil.isNotEmpty(f.getOrderDir()) && !f.getOrderDir().trim().matches("(?i)asc|desc")))
+                throw new InfrastructureException("Ordinamento non valido");
             String filtro = f.getOrderBy() + " " + f.getOrderDir() + ", a.atmOpId ";
             
             q.order(filtro, f.getOrderDir());
@@ -97,9 +100,10 @@ public class AtmMerchSetupOperationsDAOCustom extends AtmMerchSetupOperationsDAO
 
     public String getDescErrore(AtmMerchSetupOperations operazione) throws BusinessException {
         String risultato = null;
+        CallableStatement cs = null;
         try {
             Connection conn = HibernateSessionFactory.getSession().connection();
-            CallableStatement cs = conn.prepareCall("{? = call pkg_atm_acquiring.TranslateError(?, ?)}");                                                  
+            cs = conn.prepareCall("{? = call pkg_atm_acquiring.TranslateError(?, ?)}");                                                  
             cs.registerOutParameter(1, Types.VARCHAR);
             cs.setString(2, operazione.getAtmDescErrore());
             cs.setString(3, "; \n");
@@ -114,5 +118,15 @@ public class AtmMerchSetupOperationsDAOCustom extends AtmMerchSetupOperationsDAO
             logger.fatal("Impossibile ricavare la descrizione dell'errore tramite stored procedure", exc);
             throw new BusinessException("Impossibile ricavare la descrizione dell'errore tramite stored procedure");
         } 
+        finally
+        {
+            if (cs != null) {
+                try {
+                    cs.close();
+                } catch (Exception e) {
+                    logger.debug("Chiusura statement fallita", e);
+                }
+            }
+        }
     }
 }
