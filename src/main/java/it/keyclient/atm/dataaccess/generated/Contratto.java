@@ -30,7 +30,7 @@ public class Contratto extends BasicPojo implements Serializable {
     }
 
     /**
-     * Sets the identifier, the four associations, the contract date and the insert date. note,
+     * Sets the identifier, the four associations, the contract date, the arrival date and the insert date. note,
      * dtFine, dtUltmod and version stay null.
      */
     public Contratto(Long nrContratto, SiOperatore siOperatore, AnPropserv anPropserv, AtmAnProponente anProponente, AnCliente anCliente, Date dtContratto, Date dtArrivo, Date dtIns) {
@@ -40,6 +40,7 @@ public class Contratto extends BasicPojo implements Serializable {
         this.anProponente = anProponente;
         this.anCliente = anCliente;
         this.dtContratto = dtContratto;
+        this.dtArrivo = dtArrivo;
         this.dtIns = dtIns;
     }
 
@@ -54,6 +55,7 @@ public class Contratto extends BasicPojo implements Serializable {
         this.anProponente = anProponente;
         this.anCliente = anCliente;
         this.dtContratto = dtContratto;
+        this.dtArrivo = dtArrivo;
         this.note = note;
         this.dtFine = dtFine;
         this.dtIns = dtIns;
