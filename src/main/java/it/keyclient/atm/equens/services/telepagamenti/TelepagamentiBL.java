@@ -402,7 +402,7 @@ public class TelepagamentiBL {
 			try {
 				tpBL.interrogaTelepagamenti(inquiry, pagination, utente);
 			} catch (Exception e) {
-				if ( e.getMessage().toUpperCase().indexOf("NON ESISTONO OPERAZIONI PER LA RICHIESTA") < 0 ){
+				if ( e.getMessage() == null || e.getMessage().toUpperCase().indexOf("NON ESISTONO OPERAZIONI PER LA RICHIESTA") < 0 ){
 					System.out.println("tombola");
 				}
 			} 
