@@ -148,7 +148,7 @@ public class WSConnectorSym extends WSConnectorAbstract implements WSConnectorIn
 			_esito += "_";
 			_esito += "_";
 			// Apart from the OK/KO choice and this random number, the tabelle reply is constant.
-			_esito += Long.toString(Math.round(Math.random()*10));
+			_esito += Long.toString((long)(Math.random()*10));
 			_esito += "____";
 			_esito += "____________";
 			_esito += "____________";
