@@ -28,15 +28,16 @@ public class FileBetweenDatesFilter
       if ((this.DataInizio != null) && (this.DataFine != null)) {
         //portiamo la data di fine alle 23:59:59 in modo da comprendere anche i file
         //salvati nella data fine dopo le 00:00
-        this.DataFine.setHours(23);
-        this.DataFine.setMinutes(59);
-        this.DataFine.setSeconds(59);
+        Date fine = new Date(this.DataFine.getTime());
+        fine.setHours(23);
+        fine.setMinutes(59);
+        fine.setSeconds(59);
 
         long UltimaModifica = file.lastModified();
         Date dataUltimaModifica = new Date(UltimaModifica);
 
         if (this.DataInizio.compareTo(dataUltimaModifica) <= 0) {
-          if (this.DataFine.compareTo(dataUltimaModifica) >= 0) {
+          if (fine.compareTo(dataUltimaModifica) >= 0) {
             return true;
           }
           else {
