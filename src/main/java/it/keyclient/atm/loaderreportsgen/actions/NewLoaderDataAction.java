@@ -128,7 +128,7 @@ public class NewLoaderDataAction
                                 HttpServletRequest request,
                                 HttpServletResponse response) throws Exception {
 
-    // Always returns to the accedi page, including after the log file was written to the response.
+    // Returns to the accedi page, except after the log file was written to the response.
     ActionForward fwd = mapping.findForward("accedi");
     NewLoaderDataForm f = (NewLoaderDataForm) form;
     DynamicLoaderBl loaderBl = new DynamicLoaderBl();
@@ -211,10 +211,13 @@ public class NewLoaderDataAction
       else {
         //scarica ultimo file di log, che corrisponde all'ultimo request id
         forLogging = "il download dell'ultimo file di log.";
+        Utente ut = AtmUtil.getUtente(request);
+        this.checkPermissionNewLoader("loaderData", ut, "conferma");
         // Returns the log belonging to the highest request id.
         String maxId = loaderDAO.recuperaMaxRequestId();
         ResponseOutData prova = loaderBl.getLogFile(maxId);
         writeToResponse(response, prova);
+        fwd = null;
       }
 
     }
