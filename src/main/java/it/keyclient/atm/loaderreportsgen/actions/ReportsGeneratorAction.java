@@ -153,16 +153,16 @@ public class ReportsGeneratorAction
       ReportsGeneratorForm f = (ReportsGeneratorForm) form;
 
       // recupera la tipologia report da caricare
-      if (request.getSession(false).getAttribute("reportGeneratorReportBean") != null) {
-        report = (ReportBean) request.getSession(false).getAttribute("reportGeneratorReportBean");
-      }
-      else if (StringUtil.isNotEmpty(f.getTipologiaReport())) {
+      if (StringUtil.isNotEmpty(f.getTipologiaReport())) {
         tipoReport = f.getTipologiaReport();
         report = loadBl.recuperaReport(tipoReport);
       }
       else if (request.getParameter("tipoReport") != null) {
         tipoReport = request.getParameter("tipoReport");
         report = loadBl.recuperaReport(tipoReport);
+      }
+      else if (request.getSession(false).getAttribute("reportGeneratorReportBean") != null) {
+        report = (ReportBean) request.getSession(false).getAttribute("reportGeneratorReportBean");
       }
 
       if (report == null)
