@@ -164,7 +164,12 @@ public class DynamicLoaderBl {
 	{
 		try {
 			// The loader id is what gets stored as loaderType for the temporary rows.
-			elaboraCsv(csvFile.getInputStream(), requestId, loader.getIdLoader());
+			InputStream csvStream = csvFile.getInputStream();
+			try {
+				elaboraCsv(csvStream, requestId, loader.getIdLoader());
+			} finally {
+				csvStream.close();
+			}
 		}
 		catch (Exception exc)
 		{
@@ -251,8 +256,8 @@ public class DynamicLoaderBl {
 						String[] valoriCampo =  (String[])req.getParameterValues(((XmlInputField) campoInput)
 								.getFieldName());
 						String valInput="";
-					// When nothing is selected, no entry is added and k does not advance, so every
-					// later parameter moves up one position.
+					// When nothing is selected, an empty value still takes its position, so later
+					// parameters keep theirs.
 					if (valoriCampo != null)
 					{
 						for (int i = 0; i < valoriCampo.length; i++)
@@ -263,10 +268,10 @@ public class DynamicLoaderBl {
 							else
 								valInput = valInput +","+valoriCampo[i];
 						}
+					}
 						campiInputProcedura.put(String.valueOf(k),
 								valInput);
 						k++;
-					}
 					}
 					else
 					{
