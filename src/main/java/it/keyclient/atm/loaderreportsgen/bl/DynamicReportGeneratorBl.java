@@ -341,7 +341,7 @@ public class DynamicReportGeneratorBl {
 		codFornField = report.getCodFornitoreFieldFilter();
 
 		// vengono inserite ABI
-		if (StringUtil.isNotEmpty(abiField) && ut.getAbis() != null) {
+		if (StringUtil.isNotEmpty(abiField) && ut.getAbis() != null && ut.getAbis().length > 0) {
 			// filtro abi
 			if (isFirstCondition) {
 				andUserCond += " where " + abiField + " IN (";
@@ -403,6 +403,10 @@ public class DynamicReportGeneratorBl {
 	 * @throws SQLException
 	 */
 	public void setInputOnPrepStatement(PreparedStatement ps, HashMap<XmlInputField, String> elencoInputValue, Utente ut) throws BusinessException, SQLException {
+		setInputOnPrepStatement(ps, elencoInputValue, ut, null);
+	}
+
+	private void setInputOnPrepStatement(PreparedStatement ps, HashMap<XmlInputField, String> elencoInputValue, Utente ut, ReportBean report) throws BusinessException, SQLException {
 		logger.info("Inizio setting input su prepared statement");
 		// JDBC parameter indexes start at 1. x advances once per bound value, so after the last
 		// value it must have passed exactly as many values as there are "?" in the query.
@@ -459,7 +463,7 @@ public class DynamicReportGeneratorBl {
 				}
 			}
 			// vengono inseriti gli ABI legati all'utente
-			if (ut.getAbis() != null) {
+			if (ut.getAbis() != null && (report == null || StringUtil.isNotEmpty(report.getAbiFieldFilter()))) {
 				// The user's ABIs, host code and supplier code are bound after the input values,
 				// in the order generateUserConditions writes their placeholders.
 				String[] abis = ut.getAbis();
@@ -469,12 +473,12 @@ public class DynamicReportGeneratorBl {
 				}
 			}
 			// viene inserito il codice host se presente
-			if (StringUtil.isNotEmpty(ut.getOperatore().getAtmCodHost())) {
+			if ((report == null || StringUtil.isNotEmpty(report.getCodHostFieldFilter())) && StringUtil.isNotEmpty(ut.getOperatore().getAtmCodHost())) {
 				ps.setString(x, ut.getOperatore().getAtmCodHost());
 				x++;
 			}
 			// viene inserito il codice fornitore se presente
-			if (ut.getOperatore().getAnFornitore() != null) {
+			if ((report == null || StringUtil.isNotEmpty(report.getCodFornitoreFieldFilter())) && ut.getOperatore().getAnFornitore() != null) {
 				ps.setString(x, ut.getOperatore().getAnFornitore().getCodFornitore());
 				x++;
 			}
@@ -537,8 +541,8 @@ public class DynamicReportGeneratorBl {
 						boolean needCallJavaProc = false;
 
 						// getVisible() is called on the value, so it must be non-null for every
-						// output field. In this overload, a visible output with no db field name
-						// adds no column.
+						// output field. A visible output with no db field name adds an empty
+						// column.
 						if (output.getVisible().equals("S")) {
 
 							if ("S".equals(output.getNeedEscape())) {
@@ -561,6 +565,8 @@ public class DynamicReportGeneratorBl {
 								} else {
 									report.addColumn("");
 								}
+							} else {
+								report.addColumn("");
 							}
 						}
 					}
@@ -860,7 +866,7 @@ public class DynamicReportGeneratorBl {
 			// Creazione prepared statement e
 			// POPOLAMENTO DEI CAMPI VALUE e dei campi collegati all'utente loggato
 			ps = HibernateSessionFactory.getSession().connection().prepareStatement(query);
-			setInputOnPrepStatement(ps, paramsInput, ut);
+			setInputOnPrepStatement(ps, paramsInput, ut, report);
 
 			// eseguo la query sul prepared statement
 			rs = ps.executeQuery();
