@@ -416,8 +416,6 @@ public class GeneraHtmlBl {
 		} catch(Exception exc) {
 			logger.fatal("Impossibile recuperare elenco fornitori assistenza");
 			throw new BusinessException("Impossibile recuperare elenco costruttori atm");
-		} finally{
-			return lista;
 		}
 	}
 	
@@ -706,7 +704,7 @@ public class GeneraHtmlBl {
 				  } else if (campoConsiderato.equals("ragSocBanca")) {
 					  // ragSocBanca takes the proponent's description and carries its own
 					  // read-only attribute, whatever fieldReadOnly says.
-					  campoInputGenerato = "<input type=\"text\" value='" + proponente.getDescr() + "' class=\""+ campoInput.getFieldClasses() + "\" id=\""+ campoInput.getFieldName()  +"\" name=\"" + campoInput.getFieldName() + "\"readOnly/>";
+					  campoInputGenerato = "<input type=\"text\" value='" + (proponente.getDescr() == null ? null : proponente.getDescr().replace("'", "&#39;")) + "' class=\""+ campoInput.getFieldClasses() + "\" id=\""+ campoInput.getFieldName()  +"\" name=\"" + campoInput.getFieldName() + "\"readOnly/>";
 				  }
 			  } 
 			  
@@ -797,7 +795,7 @@ public class GeneraHtmlBl {
 			  for(LabelValueBean label : listaLabels) {
 				  // All boxes share fieldName as their name. The request carries the parameter
 				  // once per ticked box, and not at all when none is ticked.
-				  checkboxOptions = checkboxOptions + label.getLabel() + "<input type=\"checkbox\" name=\"" + campoInput.getFieldName() + "\"class=\""+ campoInput.getFieldClasses() +"\" value=\""+ label.getValue() +"\"/> <br/>";
+				  checkboxOptions = checkboxOptions + label.getLabel() + "<input type=\"checkbox\" name=\"" + campoInput.getFieldName() + "\"class=\""+ campoInput.getFieldClasses() +"\" value=\""+ label.getValue() +"\"" + ("S".equals(campoInput.getFieldReadOnly()) ? " readonly=\"readonly\" onclick=\"return false;\"" : "") + "/> <br/>";
 			  }
 			  
 			  String readOnly = "";
