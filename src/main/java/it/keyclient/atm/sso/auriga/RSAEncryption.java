@@ -42,6 +42,7 @@ public class RSAEncryption
         catch( Exception e )
         {            
             System.out.println("Errore nella generazione della firma."+e);
+            throw new IllegalStateException("Errore nella generazione della firma.", e);
         }        
         
         return signature;
@@ -104,6 +105,7 @@ public class RSAEncryption
         catch(Exception e)
         {
             System.out.println("Errore nella crittazione."+e); 
+            throw new IllegalStateException("Errore nella crittazione.", e);
         }
         
         
