@@ -208,7 +208,9 @@ public abstract class AtmUtil {
 			note = nota + "\r\n" + noteVecchie;
 		else
 			note = noteVecchie + "\r\n" + nota;
-		return note.length() > MAX_NOTE ? note.substring(0, MAX_NOTE) : note;
+		if (note.length() <= MAX_NOTE)
+			return note;
+		return inTesta ? note.substring(0, MAX_NOTE) : note.substring(note.length() - MAX_NOTE);
 	}
 
 	/*
