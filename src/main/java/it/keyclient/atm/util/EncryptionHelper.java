@@ -9,7 +9,7 @@ import java.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
-import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.GCMParameterSpec;
 
 /**
  * Cifra con AES gli identificativi che le pagine rimandano al server (per esempio l'id
@@ -19,8 +19,9 @@ import javax.crypto.spec.IvParameterSpec;
  */
 public abstract class EncryptionHelper {
 
-	private static final String ALGORITMO = "AES/CBC/PKCS5Padding";
-	private static final int IV_LENGTH = 16;
+	private static final String ALGORITMO = "AES/GCM/NoPadding";
+	private static final int IV_LENGTH = 12;
+	private static final int TAG_BITS = 128;
 	private static final SecureRandom RANDOM = new SecureRandom();
 	private static final SecretKey CHIAVE = creaChiave();
 
@@ -42,7 +43,7 @@ public abstract class EncryptionHelper {
 		byte[] iv = new byte[IV_LENGTH];
 		RANDOM.nextBytes(iv);
 		Cipher cipher = Cipher.getInstance(ALGORITMO);
-		cipher.init(Cipher.ENCRYPT_MODE, CHIAVE, new IvParameterSpec(iv));
+		cipher.init(Cipher.ENCRYPT_MODE, CHIAVE, new GCMParameterSpec(TAG_BITS, iv));
 		byte[] cifrato = cipher.doFinal(testo.getBytes(StandardCharsets.UTF_8));
 		byte[] out = Arrays.copyOf(iv, IV_LENGTH + cifrato.length);
 		System.arraycopy(cifrato, 0, out, IV_LENGTH, cifrato.length);
@@ -55,7 +56,7 @@ public abstract class EncryptionHelper {
 	public static String decryptAES(String testoCifrato, boolean urlSafe) throws GeneralSecurityException {
 		byte[] in = (urlSafe ? Base64.getUrlDecoder() : Base64.getDecoder()).decode(testoCifrato);
 		Cipher cipher = Cipher.getInstance(ALGORITMO);
-		cipher.init(Cipher.DECRYPT_MODE, CHIAVE, new IvParameterSpec(in, 0, IV_LENGTH));
+		cipher.init(Cipher.DECRYPT_MODE, CHIAVE, new GCMParameterSpec(TAG_BITS, in, 0, IV_LENGTH));
 		return new String(cipher.doFinal(in, IV_LENGTH, in.length - IV_LENGTH), StandardCharsets.UTF_8);
 	}
 }
