@@ -214,10 +214,16 @@ public class Restart extends HttpServlet {
 			}
 		}
 		catch(Throwable t) {
-			// Any failure is only logged here. The remaining steps are not run, and no page is
+			// Any failure is logged here. The remaining steps are not run, and error.jsp is
 			// forwarded.
 			logger.fatal(" *** INIZIALIZZAZIONE FALLITA ***");
 			logger.fatal(t.toString());
+			try {
+				if(!response.isCommitted())
+					getServletContext().getRequestDispatcher("/error.jsp").forward(request, response);
+			} catch(Exception e) {
+				logger.error(e.toString());
+			}
 		}
 	}
 	
