@@ -140,8 +140,13 @@ public class testOrdAssServices extends HttpServlet {
 		String appendNuovoStato = "";
 		AtmOrdineAssistenzaDAOCustom ordAssDAO = new AtmOrdineAssistenzaDAOCustom(null, null);
 		if (StringUtil.isNotEmpty(numOrdAss)){
-			AtmOrdineAssistenza ordAss = (AtmOrdineAssistenza)ordAssDAO.
-					findById(Long.valueOf(Long.parseLong(numOrdAss)));
+			AtmOrdineAssistenza ordAss = null;
+			try {
+				ordAss = (AtmOrdineAssistenza)ordAssDAO.
+						findById(Long.valueOf(Long.parseLong(numOrdAss)));
+			} catch (NumberFormatException e) {
+				ordAss = null;
+			}
 			if (ordAss!=null){
 				String stato = ordAss.getStatoOrdine();
 				AtmOrdineAssistenzaBL ordAssBLPerDesc = new AtmOrdineAssistenzaBL();
