@@ -1232,7 +1232,7 @@ public class AjaxAction extends DispatchActionCustom {
                         if (attivita.getAtmAttDtEvasione() != null){
                             Set<AtmAttVerbali> verbali = attivita.getAtmAttVerbalis();
                             
-                            if (verbali != null){
+                            if (verbali != null && !verbali.isEmpty()){
                                 // Mutato nessunVerbaleConsiderato dopo verbale gen. trovato
                                 nessunVerbaleConsiderato = false;
                                 nessunVerbaleGenericoTrovato = false;
@@ -1936,7 +1936,7 @@ public class AjaxAction extends DispatchActionCustom {
     
     public JSONObject isUltimaAttivita(HttpServletRequest request) throws JSONException{
         JSONObject json = new JSONObject();
-        boolean isCausaleRecessione = true;
+        boolean isCausaleRecessione = false;
         try {
             
             AtmUtil.getUtente(request);
@@ -2035,6 +2035,7 @@ public class AjaxAction extends DispatchActionCustom {
                 
             }
             
+            json.put("success", true);
         } catch (Exception e) {
             logger.fatal("Impossibile notificare ad Equens l'evasione di una richiesta.", e);
             json.put("success", false);
@@ -2230,18 +2231,18 @@ public class AjaxAction extends DispatchActionCustom {
                 log.fatal("Impossibile inserire messaggio di log relativo all'errore occorso.", e1);
             }
             
-            json.append("success", false);
+            json.put("success", new JSONArray().put(false));
             if(sincronizzaAuriga)
-                json.append("sincronizzaAuriga", "S");
+                json.put("sincronizzaAuriga", new JSONArray().put("S"));
             else
-                json.append("sincronizzaAuriga", "N");
+                json.put("sincronizzaAuriga", new JSONArray().put("N"));
             if(sincronizzaHost)
-                json.append("sincronizzaHost", "S");
+                json.put("sincronizzaHost", new JSONArray().put("S"));
             else
-                json.append("sincronizzaHost", "N");
-            json.append("esitoAuriga", esitoSynchAtmAuriga);
-            json.append("esitoHost", esitoSynchAtmHost);
-            json.append("idSincronizzazione", idSincronizzazione);
+                json.put("sincronizzaHost", new JSONArray().put("N"));
+            json.put("esitoAuriga", new JSONArray().put(esitoSynchAtmAuriga));
+            json.put("esitoHost", new JSONArray().put(esitoSynchAtmHost));
+            json.put("idSincronizzazione", new JSONArray().put(idSincronizzazione));
             json.put("hostException", exc.getMessage());
             json.put("aurigaException", exc.getMessage());
             
@@ -2983,11 +2984,11 @@ public class AjaxAction extends DispatchActionCustom {
             
             List<it.keyclient.atm.loaderreportsgen.beans.LoaderDataBean> elencoLoaders;
             //Cerco il loader da eseguire nella lista dei loader
-            if(request.getSession().getAttribute("listaTipiLoader")==null){
+            if(request.getSession().getAttribute("listaTipiNuovoLoader")==null){
                 elencoLoaders = loadBl.recuperaTipiLoader(isAdmin);
-                request.getSession().setAttribute("listaTipiLoader", elencoLoaders);
+                request.getSession().setAttribute("listaTipiNuovoLoader", elencoLoaders);
             }else{
-                elencoLoaders = (List) request.getSession().getAttribute("listaTipiLoader");      
+                elencoLoaders = (List) request.getSession().getAttribute("listaTipiNuovoLoader");      
             }
             
             it.keyclient.atm.loaderreportsgen.beans.LoaderDataBean loaderSelezionato = dynLoaderBl.getLoaderById(elencoLoaders, tipoLoader);
@@ -3515,6 +3516,8 @@ public class AjaxAction extends DispatchActionCustom {
 	        
 	        try{
 	        	String esito = "Errore durante l'aggiornamento";
+	        	if (!AtmUtil.getUtente(request).isAdmin())
+	        		throw new BusinessException("Utente non autorizzato");
 	        	if(request.getParameter("codOperatore")!= null){
 	        		SiOperatoreDAO dao = new SiOperatoreDAO();
 	        		SiOperatore operatore = new SiOperatoreDAO().findById(Long.parseLong(request.getParameter("codOperatore")));
