@@ -127,11 +127,16 @@ public class EditAggiungiAttivitaAction extends DispatchActionCustom {
 			// one is added, so the new activity is not counted in its own number.
 			att.setAtmAttProgressivo(new AtmAttTemplateBl().getUltimoProgressivo(richiesta.getAtmAttivitas()));
 			richiesta.getAtmAttivitas().add(att);
-			attDAO.gestisciWorkorderAttivita(att,true);
-			attDAO.saveOrUpdate(att);
-			// Flushing inside the try makes database errors surface here, where they are reported
-			// as a page message with the usual forward.
-			HibernateSessionFactory.getSession().flush();
+			try {
+				attDAO.gestisciWorkorderAttivita(att,true);
+				attDAO.saveOrUpdate(att);
+				// Flushing inside the try makes database errors surface here, where they are reported
+				// as a page message with the usual forward.
+				HibernateSessionFactory.getSession().flush();
+			} catch (Exception ex) {
+				richiesta.getAtmAttivitas().remove(att);
+				throw ex;
+			}
 			this.confirmOperation(request);
 			this.prepareAndSaveDropdownList(request,richiesta);
 			request.getSession().setAttribute("atm_richiesta",richiesta);
