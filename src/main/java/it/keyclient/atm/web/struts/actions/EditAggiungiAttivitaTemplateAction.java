@@ -160,6 +160,10 @@ public class EditAggiungiAttivitaTemplateAction extends DispatchActionCustom {
 		richiesta = new AtmRichiesteDAOCustom().findById(richiesta.getId());
 
 		Long templateLong = (Long) request.getSession().getAttribute("tipo_template");
+		if (templateLong == null) {
+			saveErrorsCustom(request, "Impossibile inserire le nuove attivita'. Scegliere prima un Template");
+			return fwd;
+		}
 
 		String [] arrNumAttivita = null;
 		String [] arrTipoAtt = null;
