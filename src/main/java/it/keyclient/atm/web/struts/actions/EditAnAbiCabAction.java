@@ -161,8 +161,11 @@ public class EditAnAbiCabAction extends DispatchActionCustom {
 		String esito = anAbicaBl.validate(f, this.getUtente());
 		this.isAutorizzatoAbi(f.getCodAbiForm(), true);
 
-		if (esito == null)
+		if (esito == null) {
 			logger.error("Impossibile salvare il record. " + anAbicaBl.getMessaggio());
+			saveErrorsCustom(request, "Impossibile salvare il record. " + anAbicaBl.getMessaggio());
+			return fwd;
+		}
 
 		try {
 
