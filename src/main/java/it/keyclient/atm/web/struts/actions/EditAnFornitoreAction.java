@@ -185,6 +185,9 @@ public class EditAnFornitoreAction extends DispatchActionCustom {
 			//Imposta l'id del record in sessione
 			request.getSession(false).setAttribute("id",AtmUtil.getParameter(request,"param_id"));
 
+			//Imposta l'id del record corrente in sessione
+			request.getSession(false).setAttribute("param_id", forn.getCodFornitore());
+
 			log.debug("Utente "+getCodOperatore()+" crea Fornitore "+forn.getCodFornitore());
 
 		} catch (ConstraintViolationException e) {
@@ -267,10 +270,11 @@ public class EditAnFornitoreAction extends DispatchActionCustom {
 			
 		}
 		catch (Exception e) {
-			// Failures are rolled back and logged only; no error message is stored for the page.
+			// Failures are rolled back, logged and reported on the page.
 			HibernateSessionFactory.rollbackTransaction();
 			logger.error(getCodOperatore()+" Mail Fornitore non eliminata. "+e.getMessage());
 			logger.debug(e);
+			saveErrorsCustom(request,"Mail Fornitore non eliminata. "+e.getMessage());
 		}
 		
 		return fwd;
