@@ -133,16 +133,19 @@ public class EditAnMalfunzioneAction extends DispatchActionCustom {
 			// This block runs after a failed save too. It reloads the row from the session key so
 			// the form shows the stored values, not the rejected input.
 			AnMalfunzioneDAOCustom dao = new AnMalfunzioneDAOCustom();
-			AnMalfunzione malf = (AnMalfunzione) dao.findById(
+			String idMalf = (String) request.getSession(false).getAttribute("param_id");
+			AnMalfunzione malf = idMalf == null ? null : (AnMalfunzione) dao.findById(
 					AnMalfunzione.class,
-					(String) request.getSession(false).getAttribute("param_id")
+					idMalf
 			);
 			
+			if (malf != null) {
 			// refresh drops any in-memory changes that toPojo left on the entity.
 			dao.refresh(malf);
 												
 			EditAnMalfunzioneForm editForm = (EditAnMalfunzioneForm)form;
 			editForm.fromPojo(malf);			
+			}
 		}
 		return fwd;
 	}
