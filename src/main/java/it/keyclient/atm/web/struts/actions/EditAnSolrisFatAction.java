@@ -61,7 +61,7 @@ public class EditAnSolrisFatAction extends DispatchActionCustom {
 			dao.refresh(solrisFat);
 			// This relies on an existing HTTP session, because getSession(false) does not create
 			// one.
-			request.getSession(false).setAttribute("ReadOnlySF", "true");
+			request.getSession(false).setAttribute("ReadOnly_SF", "true");
 			confirmOperation(request);
 			logger.info("Utente "+getCodOperatore()+" modifica soluzione "+rForm.getCodSolFat());
 		}catch (StaleObjectStateException se) {
