@@ -101,6 +101,7 @@ public class EditAnStabiAction extends DispatchActionCustom {
 								}
 							}
 						}
+						isAutorizzatoAbi(codAbi,true);
 						dao.cancellaAtmForzato(recordAtm,getUtente());
 					} else {
 
