@@ -152,6 +152,7 @@ public class EditAtmAnTipiReferenteAction extends DispatchActionCustom {
 			log.error("EditAtmAnTipiReferenteAction.inserisci ERROR: "+e.getMessage());
 			this.saveErrorsCustom(request, e.getMessage());
 		}catch(Exception e){
+			HibernateSessionFactory.rollbackTransaction();
 			log.error("EditAtmAnTipiReferenteAction.inserisci ERROR: "+e.getMessage());
 			this.saveErrorsCustom(request, "Impossibile salvare il tipo referente");
 		}
