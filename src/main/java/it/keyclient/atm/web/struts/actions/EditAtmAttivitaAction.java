@@ -117,6 +117,14 @@ public class EditAtmAttivitaAction extends DispatchActionCustom {
 			if (att == null)
 				throw new BusinessException("Impossibile risalire all'attivita'.");
 			
+			Utente ut = AtmUtil.getUtente(request);
+			if (ut.getOperatore().getAnFornitore() != null) {
+				if (att.getAnFornitore() != null) {
+					if (!ut.getOperatore().getAnFornitore().getCodFornitore().equals(att.getAnFornitore().getCodFornitore()))
+						throw new BusinessException("Utente non autorizzato a modificare l'attivita'");
+				}
+			}
+			
 			isAutorizzatoAbi(att.getAtmRichieste().getId().getAtmRicAbi(), true);
 			
 			AtmAttivita attOld = new AtmAttivita();
@@ -314,6 +322,17 @@ public class EditAtmAttivitaAction extends DispatchActionCustom {
 			if (att == null) {
 				fwd = mapping.findForward("message");
 				throw new BusinessException("Attivita' inesistente.");
+			}
+			
+			Utente ut = AtmUtil.getUtente(request);
+			if (ut.getOperatore().getAnFornitore() != null) {
+				if (att.getAnFornitore() != null) {
+					if (!ut.getOperatore().getAnFornitore().getCodFornitore().equals(att.getAnFornitore().getCodFornitore())) {
+						att = null;
+						fwd = mapping.findForward("message");
+						throw new BusinessException("Utente non autorizzato a inviare l'attivita'");
+					}
+				}
 			}
 		
 			isAutorizzatoAbi(att.getAtmRichieste().getId().getAtmRicAbi(), true);
