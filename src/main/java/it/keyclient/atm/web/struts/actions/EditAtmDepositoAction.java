@@ -94,7 +94,7 @@ public class EditAtmDepositoAction extends DispatchActionCustom {
 				logger.info("Utente " + getCodOperatore() + " modifica deposito ATM " + depo.getAtmDepId());
 			}catch(Exception e){
 				fwd = mapping.findForward("message");
-				throw new BusinessException("Abi non autorizzato ad operare sul deposito ATM");
+				throw e;
 			}
 		} catch (Exception e) {
 			HibernateSessionFactory.rollbackTransaction();
