@@ -59,6 +59,9 @@ public class EditAtmListinoFornitoriAccAction extends DispatchActionCustom {
 			prepareAndSaveDropdownList(request);			
 			
 		} catch (Exception e) {
+			if (request.getSession(false) != null)
+				request.getSession(false).removeAttribute("listinoFornAcc");
+			logger.error("Impossibile caricare la voce di listino. " + e.getMessage() + " " + AtmUtil.stack2string(e));
 			saveErrorsCustom(request, "Impossibile caricare la voce di listino.");
 		}
 		
