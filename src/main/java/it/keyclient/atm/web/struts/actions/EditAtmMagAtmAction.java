@@ -209,6 +209,8 @@ public class EditAtmMagAtmAction extends DispatchActionCustom {
 					daoTt.saveOrUpdate(tt);
 				}
 
+				setDropdownDeposito(atmMagAtm, request.getSession(false));
+
 				// forzo la dao a flushare le modifiche sul db
 				HibernateSessionFactory.getSession().flush();
 				// e poi committo la transazione
