@@ -91,7 +91,7 @@ public class EditAtmMagEppAction extends DispatchActionCustom
                 request.getSession(false).setAttribute("detail_atmMagEpp", atmMagEpp);
                 AtmMagAtm lastStoricoAtm = blEpp.getLastAtmByCollegamento(atmMagEpp, true);
                 if (lastStoricoAtm != null)
-                    request.getSession(false).setAttribute("detail_atmMagAtm", atmMagAtm);                                
+                    request.getSession(false).setAttribute("detail_atmMagAtm", lastStoricoAtm);                                
             }
             else
                 form.reset(mapping, request);        
