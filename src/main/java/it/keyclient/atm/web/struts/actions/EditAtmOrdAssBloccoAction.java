@@ -126,7 +126,8 @@ public class EditAtmOrdAssBloccoAction extends DispatchActionCustom {
 					// Reload the stored order and reset the form so the page shows persisted
 					// values rather than the rejected edit. Throwing OrdAssException keeps the
 					// "accedi" forward instead of "message".
-					ordAssOld = ordAssDAO.findById(Long.valueOf(Long.parseLong(numOrdine)));
+					ordAssDAO.refresh(ordAss);
+					ordAssOld = ordAss;
 					f.fromPojo(ordAssOld);
 					prepareAndSaveDropdownList(request);
 
