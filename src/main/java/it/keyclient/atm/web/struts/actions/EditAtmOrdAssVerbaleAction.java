@@ -108,7 +108,7 @@ public class EditAtmOrdAssVerbaleAction extends DispatchActionCustom {
 	
 	/**
 	 * Completes the order. All writes share one transaction, committed only after every check
-	 * passes. Any exception rolls it back and stays on the "accedi" forward, unless the order was
+	 * passes. Any exception before the commit rolls it back and stays on the "accedi" forward, unless the order was
 	 * missing, which switches to "message".
 	 */
 	public ActionForward evadiOrdine(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
@@ -219,12 +219,17 @@ public class EditAtmOrdAssVerbaleAction extends DispatchActionCustom {
 
 			HibernateSessionFactory.commitTransaction();
 
-			dao.refresh(ordAss);
-			request.getSession(false).setAttribute("detail_atmOrdAss", ordAss);
+			try {
+				dao.refresh(ordAss);
+				request.getSession(false).setAttribute("detail_atmOrdAss", ordAss);
 
-			f.fromPojo(ordAss);
+				f.fromPojo(ordAss);
 
-			confirmOperation(request);
+				confirmOperation(request);
+			}
+			catch (Exception exc) {
+				logger.fatal("Evasione salvata, impossibile aggiornare i dati dell'ordine assistenza. ", exc);
+			}
 			
 			// Re-reads the stored order after the commit. Completion mail goes out only if the
 			// persisted state is still "40".
