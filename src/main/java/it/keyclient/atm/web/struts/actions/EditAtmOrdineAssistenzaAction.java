@@ -542,10 +542,17 @@ public class EditAtmOrdineAssistenzaAction extends DispatchActionCustom {
             // Preliminarmente all'invio salvo l'ordine
             log.info("Prima della notifica effettuo il salvataggio dell'ordine con id " + ordAss.getNumOrdine());
             // This flag tells conferma to skip its own confirmation message, because this method
-            // confirms only after the order has been sent. conferma removes the flag, so the next
-            // plain save confirms normally.
+            // confirms only after the order has been sent. The flag is removed once conferma
+            // returns, so the next plain save confirms normally.
             request.getSession(false).setAttribute("stopConfirmOrdAss", "S");
-            conferma(mapping, form, request, response);
+            ActionForward fwdConferma;
+            try {
+                fwdConferma = conferma(mapping, form, request, response);
+            } finally {
+                request.getSession(false).removeAttribute("stopConfirmOrdAss");
+            }
+            if(fwdConferma != null && "message".equals(fwdConferma.getName()))
+                return fwdConferma;
             log.info("Effettuato salvataggio ordine con id " + ordAss.getNumOrdine() + ". A questo punto posso procedere con la notifica dell'ordine stesso");
             isAutorizzatoAbi(ordAss.getAtmTermTest().getId().getAtmTtAbi(),true);
             if(!ordAssBL.canModAssistenza(getUtente(), ordAss)) {
