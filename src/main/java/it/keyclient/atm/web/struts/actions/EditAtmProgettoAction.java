@@ -128,8 +128,7 @@ public class EditAtmProgettoAction extends DispatchActionCustom {
 								+ progetto.getAtmProId());
 			} catch (Exception e) {
 				fwd = mapping.findForward("message");
-				throw new BusinessException(
-						"Abi non autorizzato ad operare sul progetto ATM");
+				throw e;
 			}
 		} catch (Exception e) {
 			HibernateSessionFactory.rollbackTransaction();
