@@ -225,7 +225,8 @@ public class EditAtmRichiesteAccAction extends DispatchActionCustom {
 			saveErrorsCustom(request, "riga richiesta non salvata. "
 					+ e.getMessage());
 
-			fwd = mapping.findForward("accedi");
+			if (fwd == null)
+				fwd = mapping.findForward("accedi");
 		}
 
 		return fwd;
@@ -309,14 +310,16 @@ public class EditAtmRichiesteAccAction extends DispatchActionCustom {
 			msg = getCodOperatore() + " Riga richiesta non creata: "
 					+ "violata restrizione di unicita'";
 			logger.debug(e);
-			saveErrorsCustom(request, "Riga richiesta non creata: " + msg);
+			saveErrorsCustom(request, "Riga richiesta non creata: "
+					+ "violata restrizione di unicita'");
 		} catch (Exception e) {
 			error = true;
 			HibernateSessionFactory.rollbackTransaction();
 			msg = getCodOperatore() + " Riga richiesta non creata: "
 					+ e.getMessage();
 			logger.debug(e);
-			saveErrorsCustom(request, "Riga richiesta non creata: " + msg);
+			saveErrorsCustom(request, "Riga richiesta non creata: "
+					+ e.getMessage());
 		} finally {
 			// The error log and the return to the edit page happen only on failure; on success fwd
 			// is the redirect set above.
