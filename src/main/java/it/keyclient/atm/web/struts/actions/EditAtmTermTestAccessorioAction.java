@@ -166,7 +166,7 @@ public class EditAtmTermTestAccessorioAction
 			AtmRichiesteAccDAOCustom richAccDAO = new AtmRichiesteAccDAOCustom();
 			
 			// The linked request row and the accessory are removed only when this check holds;
-			// otherwise nothing is deleted, but the flush still runs and success is returned.
+			// otherwise nothing is deleted and an error is returned.
 			if (richAccDAO.isAggiornaAccessorioPrimaRichiesta(record)){
 
 				Long numRiga = richAccDAO.getNumRigaRichiestaAcc(record, true);
@@ -176,6 +176,8 @@ public class EditAtmTermTestAccessorioAction
 														  numRiga);
 				
 				dao.delete(record);
+			} else {
+				throw new BusinessException("Accessorio non eliminabile.");
 			}
 			
 			// flush session
