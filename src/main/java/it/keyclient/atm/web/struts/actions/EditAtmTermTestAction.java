@@ -102,13 +102,13 @@ public class EditAtmTermTestAction extends DispatchActionCustom {
 		
 		try {
 
+			isAutorizzatoAbi(rForm.getCodAbi(), true);
 			//carico il record di tipo AtmTermTest dalla key della form
 			record = (AtmTermTest)dao.findById(AtmTermTest.class, new AtmTermTestId(rForm.getCodAbi(), rForm.getCodAtm()));
-			// Runs before the existence and authorisation checks, so the session lists are
-			// refreshed even when the save fails. With a null record it fills the lists for a new
-			// ATM.
+			// Runs after the authorisation check and before the existence check, so the session
+			// lists are refreshed even when the save fails. With a null record it fills the lists
+			// for a new ATM.
 			preparaDropDownList(request, record);
-			isAutorizzatoAbi(rForm.getCodAbi(), true);
 			if (record == null) {
 				
 				// The forward is switched before throwing, so the generic handler below still
@@ -428,11 +428,13 @@ public class EditAtmTermTestAction extends DispatchActionCustom {
 			
 		} catch (Exception e) {
 			
-			// Roll back, reload the stored ATM and refill the form, so the page shows database
-			// values together with the error.
+			// Roll back and, when the ATM was loaded, reload it and refill the form, so the page
+			// shows database values together with the error.
 			HibernateSessionFactory.rollbackTransaction();
-			dao.refresh(record);
-			rForm.fromPojo(record);
+			if (record != null) {
+				dao.refresh(record);
+				rForm.fromPojo(record);
+			}
 			logger.error(getCodOperatore() + " Atm non salvato. " + e.getMessage());
 			logger.debug(AtmUtil.stack2string(e));
 			saveErrorsCustom(request, "Atm non salvato. " + e.getMessage());
@@ -716,6 +718,7 @@ public class EditAtmTermTestAction extends DispatchActionCustom {
 							
 						} catch (Exception e) {
 							
+							recordNew.getAtmTermTestAccessorios().remove(acc);
 							acc.setAtmTermTest(null);
 							acc = null;
 							logger.error("Accessori di default dell'atm non creato. Atm: " + ttForm.getCodAbi() + " - " + ttForm.getCodAtm() + "Accessorio: " + currAcc.getAtmAccCodice() + e.getMessage());
