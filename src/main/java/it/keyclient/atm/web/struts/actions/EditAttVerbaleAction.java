@@ -219,7 +219,7 @@ public class EditAttVerbaleAction extends DispatchActionCustom {
             List<LabelValueBean> dropSistOperativo = ttDAO.getDropdownListSistOperativoAtm(true);
             request.getSession(false).setAttribute("drop_sist_op", dropSistOperativo);
         } catch (Exception e) {
-            throw new BusinessException("");
+            throw new BusinessException(e.getMessage());
         }
     }
 
@@ -264,7 +264,7 @@ public class EditAttVerbaleAction extends DispatchActionCustom {
                 if (request.getSession(false).getAttribute("paramIdSynchHostAuriga") != null)
                     request.getSession(false).removeAttribute("paramIdSynchHostAuriga");
             }
-            logger.info(new StringBuilder().append("Utente ").append(getCodOperatore()).append(" evade attivita' ").append("param_id").toString());
+            logger.info(new StringBuilder().append("Utente ").append(getCodOperatore()).append(" evade attivita' ").append(idAttivita).toString());
             AtmAttivitaDAOCustom attDAO = new AtmAttivitaDAOCustom(null, null);
             // Reloads the activity so the page shows the state written by evadiAttivita rather
             // than the in-memory copy.
