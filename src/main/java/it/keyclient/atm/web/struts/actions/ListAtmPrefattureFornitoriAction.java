@@ -174,9 +174,11 @@ public class ListAtmPrefattureFornitoriAction extends DispatchActionCustom {
 						report.addColumn("");
 					} // if(pref.getAtmTermTestAccessorio()!=null)
 					
-					// When the calculated hours are null, this row gets no column here.
+					// When the calculated hours are null, this row gets an empty column here.
 					if(pref.getAtmPrefOreEvasioneCalc()!=null){
 						report.addColumn(pref.getAtmPrefOreEvasioneCalc().toString());
+					}else{
+						report.addColumn("");
 					} // if(pref.getAtmPrefOreEvasioneCalc()!=null)
 					
 					// The penalty flag must be non-empty.
@@ -235,11 +237,11 @@ public class ListAtmPrefattureFornitoriAction extends DispatchActionCustom {
 		DecimalFormat priceFormatter = new DecimalFormat(AppConfig.FORMATO_PREZZO);
 		/** Controllo la sicurezza */
 		try {
+			out = response.getWriter();
 			Acl acl = new Acl();
         	if (! acl.checkPermissionWeb(this.getUtente(), "ListAtmPrefattureFornitori", "salvapref")) 
 					throw new AclException("Operazione non permessa");
 
-        	out = response.getWriter();
         	String parametro = AtmUtil.getParameter(request, "elementName");
         	valoreNew = AtmUtil.getParameter(request, "newValue");
 			AtmPrefattureFornitoriDAOCustom prefDAO = new AtmPrefattureFornitoriDAOCustom(this.getUtente());
@@ -248,7 +250,7 @@ public class ListAtmPrefattureFornitoriAction extends DispatchActionCustom {
 			new SiOperatoreDAOCustom(getUtente());
 			isAutorizzatoAbi(pref.getAtmTermTest().getId().getAtmTtAbi(), true);
 			// The old value is captured before validation so every error reply can send it back.
-			valoreOld=priceFormatter.format(pref.getAtmPrefImportoCons());
+			valoreOld=pref.getAtmPrefImportoCons()!=null ? priceFormatter.format(pref.getAtmPrefImportoCons()) : "";
 			if(!StringUtil.isNotEmpty(valoreNew)) {
 				throw new BusinessException("Valore inserito non valido.");
 			} // if(!StringUtil.isNotEmpty(valoreNew))
