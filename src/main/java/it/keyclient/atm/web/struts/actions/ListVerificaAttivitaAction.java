@@ -20,14 +20,16 @@ import org.apache.struts.action.ActionMapping;
 public class ListVerificaAttivitaAction  extends DispatchActionCustom{
 
 	public void predisponiAccedi(ActionMapping mapping,ActionForm form,HttpServletRequest request,HttpServletResponse response) throws InfrastructureException {
-		// Any error while loading is only printed, and the page then gets no
-		// "atm_List_Ver_Attivita" attribute.
+		// Any error while loading is printed and passed on to the caller.
 		try {
 			List<AtmVerificaAttivitaEx> lista = new AtmAttivitaDAOCustom(super.getUtente()).getRichAttDaVerificare();
 			request.getSession(false).setAttribute("atm_List_Ver_Attivita",lista);
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (e instanceof InfrastructureException)
+				throw (InfrastructureException) e;
+			throw new RuntimeException(e);
 		}
 	}
 
