@@ -324,9 +324,12 @@ public class LoginAction extends DispatchActionCustom {
 		DBLogHelper.log(utente, null, "logout", "conferma", "OK");
 		
 		/* Rimuovo tutti i parametri di sessione */
-		Enumeration parameters = request.getSession(false).getAttributeNames();
-		while(parameters.hasMoreElements()){
-			request.getSession(false).removeAttribute((String)parameters.nextElement());
+		HttpSession sessioneCorrente = request.getSession(false);
+		if (sessioneCorrente != null) {
+			Enumeration parameters = sessioneCorrente.getAttributeNames();
+			while(parameters.hasMoreElements()){
+				sessioneCorrente.removeAttribute((String)parameters.nextElement());
+			}
 		}
 		
 		logger.warn("Uscita dal sistema");
