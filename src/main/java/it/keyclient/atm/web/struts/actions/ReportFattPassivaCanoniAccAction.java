@@ -15,6 +15,7 @@ import it.softeam.weblibrary.reports.ReportBuilder;
 import it.softeam.weblibrary.util.DataUtil;
 
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -114,6 +115,7 @@ public class ReportFattPassivaCanoniAccAction extends DispatchActionCustom{
 			
 			// With no result set, only the header row is written.
 			if(risultati!=null){
+				try{
 				while(risultati.next()){
 					
 					String codAbi = risultati.getString("COD_ABI");
@@ -203,6 +205,16 @@ public class ReportFattPassivaCanoniAccAction extends DispatchActionCustom{
 					}
 					
 					report.addRow();
+				}
+				} finally {
+					Statement stmt = risultati.getStatement();
+					try{
+						risultati.close();
+					} finally {
+						if(stmt != null){
+							stmt.close();
+						}
+					}
 				}
 				
 			}
