@@ -159,6 +159,9 @@ public class SynchHostAction extends DispatchActionCustom
 					
 				} catch (Exception e) {
 					logger.error(getCodOperatore() + " Invio mail per evasione ordine assistenza con ATM non attivo, non avvenuto con successo."+" ERRORE: "+e.getMessage());
+					// Persistere comunque il warning sull'ordine assistenza
+					ordAssDAO.saveOrUpdate(ordAss);
+					HibernateSessionFactory.getSession().flush();
 					throw new BadMailSendException(e.getMessage());
 				}
 			}
