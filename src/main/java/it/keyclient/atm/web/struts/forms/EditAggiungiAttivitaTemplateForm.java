@@ -222,7 +222,7 @@ public class EditAggiungiAttivitaTemplateForm extends ActionForm implements IBas
 			}
 			
 			// daFatturare
-			if(att.getDaFatturare()!=null&& att.getDaFatturare().equals("")){
+			if(att.getDaFatturare()!=null&& !att.getDaFatturare().equals("")){
 				att.getAtmAttivita().setAtmAttFDaFatturareBanca("S");
 			}else{
 				att.getAtmAttivita().setAtmAttFDaFatturareBanca("N");
