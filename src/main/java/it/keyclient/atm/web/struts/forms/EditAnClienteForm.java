@@ -633,9 +633,12 @@ public class EditAnClienteForm extends ActionForm implements IBasicForm
 		
 			
 		} catch (IllegalAccessException e) {
+			throw new BusinessException(e.getMessage());
 		} catch (InvocationTargetException e) {
+			throw new BusinessException(e.getMessage());
 		} catch (InfrastructureException e) {
 			e.printStackTrace();
+			throw new BusinessException(e.getMessage());
 		}
 	
 		return (BasicPojo)pojo; 
@@ -888,8 +891,11 @@ public class EditAnClienteForm extends ActionForm implements IBasicForm
 			}
 		
 		} catch (IllegalAccessException e) {
+			logger.error("errore nel popolare il form del cliente", e);
 		} catch (InvocationTargetException e) {
+			logger.error("errore nel popolare il form del cliente", e);
 		} catch (BusinessException be) {
+			logger.error("errore nel popolare il form del cliente", be);
 		}
 		
 	}
