@@ -26,9 +26,9 @@ public class EditAnModEppForm extends ActionForm implements IBasicForm
 	
 	@Override
 	public BasicPojo toPojo(Serializable instance) throws BusinessException {
-		// Always builds a new AtmModEpp and ignores the instance passed in. Only the description
+		// Reuses the instance passed in, or builds a new AtmModEpp when there is none. Only the description
 		// is copied; idEpp is not.
-		AtmModEpp epp = new AtmModEpp();
+		AtmModEpp epp = (instance instanceof AtmModEpp) ? (AtmModEpp) instance : new AtmModEpp();
 		epp.setAtmModeppDesc(descrizione);
 		return epp;
 	}
