@@ -531,6 +531,10 @@ public class EditAnStabiForm extends ActionForm implements IBasicForm {
 			AnCapDAO capDao= new AnCapDAO();
 			AnCap cap = capDao.findById(capId);
 
+			if(cap == null) {
+				throw new BusinessException("CAP "+getCodCap()+" inesistente per la localita' "+getCodLocalita());
+			}
+
 			((AnStabi)pojo).setAnCap(cap);
 			((AnStabi)pojo).setAnProvinciaByCodProvincia(cap.getAnProvincia());
 			// The province comes from the CAP's province, so any province the user submitted is
@@ -843,9 +847,11 @@ public class EditAnStabiForm extends ActionForm implements IBasicForm {
 			AnClienteDAO dao = new AnClienteDAO();
 			// id_cliente must parse as a long.
 			AnCliente cli = dao.findById(Long.parseLong((AtmUtil.getParameter(request, "id_cliente"))));
-			this.setCodAbi(cli.getAnProponente().getCodProponente());
-			this.setRagSocCliente(cli.getRagSoc());
-			this.setInsegna(cli.getRagSoc());
+			if(cli != null) {
+				this.setCodAbi(cli.getAnProponente().getCodProponente());
+				this.setRagSocCliente(cli.getRagSoc());
+				this.setInsegna(cli.getRagSoc());
+			}
 		}
 		// Every reset defaults all twelve month flags to "S". A month the request does not send
 		// stays "S".
