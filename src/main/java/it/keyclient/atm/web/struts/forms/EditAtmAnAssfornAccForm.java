@@ -139,6 +139,8 @@ public class EditAtmAnAssfornAccForm extends ActionForm implements IBasicForm {
 			String codAbi = getCodAbiForm();
 			AtmAnProponenteDAO propDAO = new AtmAnProponenteDAO();
 			AtmAnProponente prop = propDAO.findById(codAbi);
+			if (prop == null)
+				throw new BusinessException("Proponente inesistente.");
 			((AtmAnAssfornAcc) instance).setAtmAnProponente(prop);
 		}
 		
