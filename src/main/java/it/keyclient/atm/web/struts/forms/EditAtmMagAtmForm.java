@@ -564,7 +564,7 @@ public class EditAtmMagAtmForm extends ActionForm implements IBasicForm {
 
 	/**
 	 * This may only be called once all three request fields are filled. A non-numeric number
-	 * raises NumberFormatException rather than BusinessException.
+	 * raises BusinessException.
 	 */
 	public AtmRichieste findRichiesta() throws BusinessException {
 
@@ -575,7 +575,11 @@ public class EditAtmMagAtmForm extends ActionForm implements IBasicForm {
 		idRichieste.setAtmRicCodAtm(this.getAtmRicCodAtm());
 
 		/* questo e' String dal form */
-		idRichieste.setAtmRicNumero(Long.parseLong(this.getAtmRicNumero()));
+		try {
+			idRichieste.setAtmRicNumero(Long.parseLong(this.getAtmRicNumero()));
+		} catch (NumberFormatException e) {
+			throw new BusinessException("Numero richiesta non valido");
+		}
 
 		AtmRichiesteDAO richDAO = new AtmRichiesteDAO();
 		AtmRichieste richiesta = richDAO.findById(idRichieste);
