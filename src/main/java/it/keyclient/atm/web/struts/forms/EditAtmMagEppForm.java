@@ -34,9 +34,9 @@ public class EditAtmMagEppForm extends ActionForm implements IBasicForm {
 	
 	@Override
 	public BasicPojo toPojo(Serializable pojo) throws BusinessException {
-		// A null argument yields a new AtmMagAtm. Any other value is cast to BasicPojo as passed
+		// A null argument yields a new AtmMagEpp. Any other value is cast to BasicPojo as passed
 		// in.
-		if (pojo==null) pojo=new AtmMagAtm();
+		if (pojo==null) pojo=new AtmMagEpp();
 		return (BasicPojo)pojo;
 	}
 	
