@@ -346,7 +346,7 @@ public class EditAtmMerchSetupOperationsForm extends ActionForm implements IBasi
 					if(StringUtil.isNotEmpty(merchSetup.getAtmDescErrore()))
 						setAtmDescErrore(merchDAO.getDescErrore(merchSetup));
 				}catch (Exception exc) {
-					log.fatal("Impossibile ricavare descrizione errore per operazione di Merchant Setup");
+					log.fatal("Impossibile ricavare descrizione errore per operazione di Merchant Setup", exc);
 				}				
 			}
 
