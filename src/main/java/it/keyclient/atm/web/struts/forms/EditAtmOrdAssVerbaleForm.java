@@ -536,7 +536,11 @@ public class EditAtmOrdAssVerbaleForm extends ActionForm implements IBasicForm {
 	 Calendar.getInstance();
 
    	// setto numero verbale e tecnici
-	ordAss.setNrVerbale(Long.parseLong(numVerbaleForm));
+	try {
+		ordAss.setNrVerbale(Long.parseLong(numVerbaleForm));
+	} catch (NumberFormatException e) {
+		throw new BusinessException("Numero verbale non valido.");
+	}
    	ordAss.setCodTecnico(codTecnicoForm);
    	
    	ordAss.setCodTecnico2(codTecnico2Form);
@@ -556,6 +560,7 @@ public class EditAtmOrdAssVerbaleForm extends ActionForm implements IBasicForm {
 	   	AnReleaseDAO relDAO = new AnReleaseDAO();
 	   	AnRelease rel;
 	   	rel = relDAO.findById(relVersNewForm);
+	   	if (rel == null) throw new BusinessException("Release di versamento inesistente.");
 	   	
 	   	// RelVersNew is set when the order has no old versamento release or the codes differ. When
 	   	// the codes are equal, RelVersNew is left as it was.
@@ -580,6 +585,7 @@ public class EditAtmOrdAssVerbaleForm extends ActionForm implements IBasicForm {
 	   	AnReleaseDAO relDAO = new AnReleaseDAO();
 	   	AnRelease rel;
 	   	rel = relDAO.findById(relNewForm);
+	   	if (rel == null) throw new BusinessException("Release di prelievo inesistente.");
 	   
 	   	// This uses the same rule as the versamento release: RelPrelNew is set only when there is
 	   	// no old release or the code changed.
