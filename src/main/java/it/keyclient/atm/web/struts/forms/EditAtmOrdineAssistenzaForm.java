@@ -998,6 +998,8 @@ public class EditAtmOrdineAssistenzaForm extends ActionForm implements IBasicFor
 			// The accessory record must exist for this id, because its catalogue description is
 			// copied onto the order right away.
 			AtmTermTestAccessorio acc = termTestAcc.findById(Long.parseLong(getCodAccessorioForm()));
+			if(acc == null)
+				throw new BusinessException("Accessorio inesistente");
 			ordAss.setDescrAccessorio(acc.getAtmTaAccessorio().getAtmAccDescr());
 			setTipoOrdAssForm("N");
 		}
@@ -1395,7 +1397,8 @@ public class EditAtmOrdineAssistenzaForm extends ActionForm implements IBasicFor
 					// service level, and missed ("N") when they exceed it. For example, 8 against
 					// 8 gives "S" and 8.5 against 8 gives "N". "W" means no listino entry was
 					// found.
-					setSlaForm(oreOrdAss.compareTo(numOreSLA) > 0 ? "N" : "S");
+					if(oreOrdAss != null)
+						setSlaForm(oreOrdAss.compareTo(numOreSLA) > 0 ? "N" : "S");
 					setSlaLimite(numOreSLA.toString()+" ore");
 				}
 				else
@@ -1422,7 +1425,8 @@ public class EditAtmOrdineAssistenzaForm extends ActionForm implements IBasicFor
 				{
 					BigDecimal numOreSLA = listForn.getAtmListinoaccLivServizio();
 					BigDecimal oreOrdAss = ordAss.getOreEvasioneCalcolate();
-					setSlaForm(oreOrdAss.compareTo(numOreSLA) > 0 ? "N" : "S");
+					if(oreOrdAss != null)
+						setSlaForm(oreOrdAss.compareTo(numOreSLA) > 0 ? "N" : "S");
 					setSlaLimite(numOreSLA.toString()+" ore");
 				}
 				else
