@@ -61,8 +61,10 @@ public class EditAtmRichiesteAccForm extends ActionForm implements IBasicForm{
   				AnFornitore fornitoreAcq = (AnFornitore)fornDAO.findById(getAtmAccFornAcquisto());
   				((AtmRichiesteAcc)pojo).setAnFornitoreByAtmRicAccFornAcq(fornitoreAcq);
   			}	
-		}catch (IllegalAccessException e){			
+		}catch (IllegalAccessException e){
+			throw new RuntimeException(e);
 		}catch (InvocationTargetException e){
+			throw new RuntimeException(e);
 		}
 		return (BasicPojo)pojo;
 	}
@@ -84,7 +86,9 @@ public class EditAtmRichiesteAccForm extends ActionForm implements IBasicForm{
 				setAtmAccFornAcquisto(record.getAnFornitoreByAtmRicAccFornAcq().getCodFornitore());
 			}
 		}catch(IllegalAccessException e){
+			throw new RuntimeException(e);
 		}catch(InvocationTargetException e){
+			throw new RuntimeException(e);
 		}		
 	}
 	
