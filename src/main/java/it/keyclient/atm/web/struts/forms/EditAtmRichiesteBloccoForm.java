@@ -56,6 +56,9 @@ public class EditAtmRichiesteBloccoForm extends ActionForm implements IBasicForm
 				// exceptions and reaches the caller.
 				long idCausaleBlocco = Long.parseLong(getAtmRicCodBlocco());
 				AnCausbloc causale = anCausblocDAO.findById(idCausaleBlocco);
+				if(causale == null){
+					throw new BusinessException("Causale di blocco inesistente.");
+				}
 				((AtmRichieste)pojo).setAnCausbloc(causale);
 				// Cause 0 clears the block date. Any other cause stamps the current time only when
 				// no date is set, so an earlier block date survives a re-save.
@@ -76,8 +79,10 @@ public class EditAtmRichiesteBloccoForm extends ActionForm implements IBasicForm
 				((AtmRichieste)pojo).setNoteBloccoTemp("");
 			}
 			
-		}catch (IllegalAccessException e){			
+		}catch (IllegalAccessException e){
+			throw new BusinessException("Errore nella conversione dei dati della richiesta.");
 		}catch (InvocationTargetException e){
+			throw new BusinessException("Errore nella conversione dei dati della richiesta.");
 		}
 		return (BasicPojo)pojo;
 	}
@@ -98,7 +103,9 @@ public class EditAtmRichiesteBloccoForm extends ActionForm implements IBasicForm
 				setAtmRicDtBlocco(fmt.format(Calendar.getInstance().getTime()));
 			}
 		}catch(IllegalAccessException e){
+			throw new IllegalStateException(e);
 		}catch(InvocationTargetException e){
+			throw new IllegalStateException(e);
 		}		
 	}
 	
