@@ -677,6 +677,8 @@ public String[] getOrdineAttivita() {
 					isChangedRisorsaDuringInstallazioneAtm = true;
 				}
 				AtmTermTest tt = ((AtmRichieste) pojo).getAtmTermTest();
+				if (tt == null)
+					tt = new AtmTermTestDAO().findById(new AtmTermTestId(id.getAtmRicAbi(), id.getAtmRicCodAtm()));
 				AnRisorsaDAO risorsaDAO = new AnRisorsaDAO();
 				AnRisorsa risorsaNew = risorsaDAO.findById(getCodRisorsaNew());
 				tt.setAnRisorsa(risorsaNew);
@@ -751,6 +753,7 @@ public String[] getOrdineAttivita() {
 		    
 		}catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return (BasicPojo) pojo;
 	}
