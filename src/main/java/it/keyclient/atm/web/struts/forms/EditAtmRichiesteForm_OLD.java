@@ -85,8 +85,8 @@ public class EditAtmRichiesteForm_OLD extends ActionForm implements IBasicForm {
 								.findById(atmId).getAnRisorsa());
 			}
 		} catch (Exception e) {
-			// Any exception is printed and the pojo is returned with whatever was set before it.
-			e.printStackTrace();
+			// Any exception is rethrown so that a partially filled pojo is never returned.
+			throw new RuntimeException(e);
 		}
 		return (BasicPojo) pojo;
 	}
