@@ -200,9 +200,11 @@ public class EditAtmSolRisAbiForm extends ActionForm implements IBasicForm {
 				setAsraCodRis(atmSolRisAbi.getAnRisorsa().getCodRisorsa());
 				setDescrRisorsa(atmSolRisAbi.getAnRisorsa().getDescr());
 			}
-			if (!atmSolRisAbi.getAsraAbi().equals("")){
-				setDescrAbi(new AtmAnProponenteDAO().findById(
-						atmSolRisAbi.getAsraAbi()).getDescr());
+			if (StringUtil.isNotEmpty(atmSolRisAbi.getAsraAbi())){
+				AtmAnProponente proponente = new AtmAnProponenteDAO().findById(
+						atmSolRisAbi.getAsraAbi());
+				if (proponente != null)
+					setDescrAbi(proponente.getDescr());
 			}
 			// hiddenId carries the record id back to toPojo, where it becomes asraId on the next
 			// save.
