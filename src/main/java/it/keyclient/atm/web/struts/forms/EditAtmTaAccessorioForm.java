@@ -77,7 +77,7 @@ public class EditAtmTaAccessorioForm extends ActionForm implements IBasicForm {
 					setAtmAccCodice(risultato.toString());
 				}
 			} catch (Exception e) {
-				errors.add("risorsa", new ActionMessage(e.getMessage()));
+				errors.add("risorsa", new ActionMessage(e.getMessage(), false));
 			}
 		}
 
