@@ -585,7 +585,8 @@ public class EditAtmTermTestForm extends ActionForm implements IBasicForm {
 	    		BeanUtils.copyProperty(pojo,"atmTtGestTipoSport", this.getAtmTtGestTipoSport());
     				
 	    		// The user's bank status decides whether the Auriga key is taken from the form.
-	    		boolean isUtenteBanca = new Acl().isUtenteBanca(AtmUtil.getUtente(request));
+	    		// Without a request there is no user, so the stored key is kept.
+	    		boolean isUtenteBanca = request == null || new Acl().isUtenteBanca(AtmUtil.getUtente(request));
 	    		// La chiave Auriga è modificabile solo da utenti non di banca
 	    		if (!isUtenteBanca){
 	    			BeanUtils.copyProperty(pojo,"atmTtChiaveAuriga", this.getAtmTtChiaveAuriga());	
@@ -642,7 +643,7 @@ public class EditAtmTermTestForm extends ActionForm implements IBasicForm {
 	    		}
 	    		// Se l'utente è di solo processing può modificare la matricola dell'atm,
 	    		// la data di disinstallazione dell'atm e lo stato dell'atm
-	    		boolean isUtenteOnlyProcessing = gestCodHostBl.isOnlyProcessing(null, getCodAbi(),AtmUtil.getUtente(request).getOperatore().getCodOperatore());
+	    		boolean isUtenteOnlyProcessing = request != null && gestCodHostBl.isOnlyProcessing(null, getCodAbi(),AtmUtil.getUtente(request).getOperatore().getCodOperatore());
 	    		// Only processing-only users change matricola, stato and disinstallazione date.
 	    		// The matricola is skipped when empty, but stato and the date are copied even when
 	    		// empty.
