@@ -236,12 +236,15 @@ public class EditAtmVerbaliForm extends ActionForm implements IBasicForm {
 				setAccParent("tipoAccessoriRichiesta");
 				if(record.getAtmRichiesteAccs().size()>0){
 			 	    int size;
-			 	    // For T the arrays get one slot fewer than the request has accessories,
-			 	    // leaving out the entry the loop below skips because it is already linked to
-			 	    // an ATM accessory.
-			 	    if (record.getAtmRicCodTipolavoro().equals("T"))
-			 	    	size = record.getAtmRichiesteAccs().size()-1;
-			 	    else
+			 	    // For T the arrays get one slot per request accessory not already linked to
+			 	    // an ATM accessory, leaving out the entries the loop below skips.
+			 	    if (record.getAtmRicCodTipolavoro().equals("T")) {
+			 	    	size = 0;
+			 	    	Iterator<AtmRichiesteAcc> countIter = record.getAtmRichiesteAccs().iterator();
+			 	    	while (countIter.hasNext())
+			 	    		if (countIter.next().getAtmTermTestAccessorio() == null)
+			 	    			size++;
+			 	    } else
 			 	    	size = record.getAtmRichiesteAccs().size();	 	    	
 			 	    accCodRicAbi = new String[size];
 			 	    accCodRicAtm = new String[size];
