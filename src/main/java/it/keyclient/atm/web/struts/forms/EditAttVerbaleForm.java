@@ -395,7 +395,7 @@ public class EditAttVerbaleForm extends ActionForm implements IBasicForm {
 					AtmTermTestAccessorioDAOCustom ttDAO = new AtmTermTestAccessorioDAOCustom();
 					for (String accPresente: listAccessoriPresenti) {
 						// An id with no matching row throws BusinessException. That ends filling,
-						// and the arrays stay only partly set from this index on.
+						// and fromPojo rethrows it as an unchecked exception.
 						AtmTermTestAccessorio ttAcc = ttDAO.findById(Long.parseLong(accPresente));
 						if (ttAcc == null) {
 							throw new BusinessException("Errore durante la composizione degli accessori coinvolti.");
@@ -482,7 +482,9 @@ public class EditAttVerbaleForm extends ActionForm implements IBasicForm {
 			}
 				
 		} catch (IllegalAccessException | InvocationTargetException e) {
-		} catch (BusinessException e1) {}
+		} catch (BusinessException e1) {
+			throw new IllegalStateException(e1.getMessage(), e1);
+		}
 	}
 
 	/**
