@@ -264,8 +264,8 @@ public class EditMsgAtmProdForm extends ActionForm implements IBasicForm {
 
 	/**
 	 * Fills the form from a message pojo. The pojo must be a SingleMsgAtmProd, and for types I, P,
-	 * T and V also the matching subclass. Any exception inside the try ends the copy and nothing
-	 * is reported. Fields set before the failure keep their new values, and the rest keep whatever
+	 * T and V also the matching subclass. Any exception inside the try ends the copy and is
+	 * logged. Fields set before the failure keep their new values, and the rest keep whatever
 	 * they held before.
 	 */
 	public void fromPojo(BasicPojo pojo) {
@@ -292,11 +292,11 @@ public class EditMsgAtmProdForm extends ActionForm implements IBasicForm {
 			setEsito(singleMsg.getEsito());
 			
 			// The client lookup reads cod_abi, so it must stay after setCod_abi. It also runs
-			// before the type-specific copy. If the lookup throws, or returns null so that
-			// getRagSoc throws, then none of the INQ_, PREL_, TEL_ or VERS_ fields are filled.
+			// before the type-specific copy. If the lookup throws, then none of the INQ_, PREL_,
+			// TEL_ or VERS_ fields are filled. If it returns null, ragSoc is left null.
 			AnClienteDAOCustom daoCli = new AnClienteDAOCustom(null);
 			AnCliente cli = daoCli.findByCodProponente(getCod_abi());
-			setRagSoc(cli.getRagSoc());
+			setRagSoc(cli != null ? cli.getRagSoc() : null);
 			
 			// The type code picks which detail block is filled and which subclass the pojo is cast
 			// to. If the code does not match the pojo's class, the cast throws ClassCastException,
@@ -312,7 +312,9 @@ public class EditMsgAtmProdForm extends ActionForm implements IBasicForm {
 			else if (getCod_tip_op().equals("V"))
 				fromVersamento(((VersamentoMsgAtmProd) pojo).getContent());
 		}
-		catch (Exception e) { }
+		catch (Exception e) {
+			logger.error("Unable to fill the form from the message " + getId() + " of type " + getCod_tip_op(), e);
+		}
 	}
 	
 	/**
