@@ -78,8 +78,8 @@ public class EditTelepagamentiForm extends ActionForm implements IBasicForm {
 		TelepagamentiBL telBL=new TelepagamentiBL();
 		MsgAtmBL msgBL=new MsgAtmBL();
 		
-		// A failure in any step below is caught here. It stops the remaining steps, and fields
-		// already set keep their values.
+		// A failure in any step below is caught here. It stops the remaining steps, clears the
+		// copied PAN and user, and is thrown again to the caller.
 		try {
 			// This copies every same-named readable property of the content into this form. The
 			// decodes below read the raw codes (channel, result and so on) that this copy sets, so
@@ -107,7 +107,7 @@ public class EditTelepagamentiForm extends ActionForm implements IBasicForm {
 			setEsitoDecode(dao.decode(getResult(), telepagamentiBL.getEsitiForDropDownList(null), df));
 			// Only the KO-with-description outcome gets the free text appended, as the decoded
 			// label, then ". ", then description_result.
-			if (getResult().equals(TelepagamentiBL.ESITO_KO_CON_DESCR)) {
+			if (TelepagamentiBL.ESITO_KO_CON_DESCR.equals(getResult())) {
 				setEsitoDecode(getEsitoDecode() + ". "+ getDescription_result() );
 			}
 
@@ -144,7 +144,9 @@ public class EditTelepagamentiForm extends ActionForm implements IBasicForm {
 			
 		}
 		catch (Exception e) {
-			
+			setPan(null);
+			setUser(null);
+			throw new RuntimeException(e);
 		}
 		
 		
