@@ -136,7 +136,7 @@ public class ListAtmMagAccForm extends BasicSearchForm implements IBasicForm {
 			setProprietaForm("");
 			setMagazzForm("");
 			setStatoForm("");
-			setCodAccForm("");
+			setCostrAccForm("");
 			// The accessory ABI and its description are prefilled from the operator carried by the
 			// request.
 			setCodAbiAccForm(AtmUtil.getAbiOperatore(request));
