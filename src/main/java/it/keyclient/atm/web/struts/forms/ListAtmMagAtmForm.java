@@ -75,12 +75,14 @@ public class ListAtmMagAtmForm extends BasicSearchForm implements IBasicForm{
 		
 			((AtmMagAtm)pojo).setAtmMagAtmFProprieta(getProprietaForm());
 		
-			// The deposit is a new AtmAnDeposito carrying only its id. depositoForm must hold a
-			// decimal long such as "12", or Long.parseLong throws NumberFormatException. After
-			// reset() it is "", which also throws.
-			AtmAnDeposito tmpDeposito = new AtmAnDeposito();
-			tmpDeposito.setAtmDepId(Long.parseLong(getDepositoForm()));
-			((AtmMagAtm)pojo).setAtmAnDepositoByAtmMagAtmDeposito(tmpDeposito);
+			// The deposit is a new AtmAnDeposito carrying only its id. A non-empty depositoForm must
+			// hold a decimal long such as "12", or Long.parseLong throws NumberFormatException. An
+			// empty or null depositoForm, as after reset(), leaves the deposit unset.
+			if (StringUtil.isNotEmpty(getDepositoForm())) {
+				AtmAnDeposito tmpDeposito = new AtmAnDeposito();
+				tmpDeposito.setAtmDepId(Long.parseLong(getDepositoForm()));
+				((AtmMagAtm)pojo).setAtmAnDepositoByAtmMagAtmDeposito(tmpDeposito);
+			}
 		
 			((AtmMagAtm)pojo).setAtmMagAtmStato(getStatoForm());
 		
