@@ -96,7 +96,7 @@ public class ListLogForm extends BasicSearchForm implements IBasicForm {
 	
 			}
 		
-			if(dataFine.compareTo(dataInizio) < 0)
+			if(errors.isEmpty() && dataFine.compareTo(dataInizio) < 0)
 		        errors.add("Formato Date", new ActionMessage("error.validate.DataInizioMaggiore"));
 
 		}
