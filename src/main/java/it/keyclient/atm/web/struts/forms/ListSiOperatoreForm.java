@@ -128,8 +128,8 @@ public class ListSiOperatoreForm extends BasicSearchForm implements IBasicForm {
 
 				setOrderDir("asc");
 
-				// reset fatto: mette il flag a true
-				setFormToBeResetted(true);
+				// reset fatto: mette il flag a false
+				setFormToBeResetted(false);
 			}
 		}
 	}
