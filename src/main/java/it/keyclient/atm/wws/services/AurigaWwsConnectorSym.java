@@ -78,7 +78,7 @@ public class AurigaWwsConnectorSym extends AurigaWwsConnectorAbstract implements
 			AurigaWwsException eccezione = new AurigaWwsException();
 			
 			// Al termine della chiamata si compila il log con i risultati della stessa
-			finalizzaAttributoWwsLog(anagAtmOnline, esito, "0");
+			finalizzaAttributoWwsLog(anagAtmOnline, esito, "ERR_SIM");
 						
 			// Si costruisce l'oggetto di eccezione con i parametri corretti
 			componiAurigaException(eccezione);
@@ -135,7 +135,7 @@ public class AurigaWwsConnectorSym extends AurigaWwsConnectorAbstract implements
 			AurigaWwsException eccezione = new AurigaWwsException();
 			
 			// Al termine della chiamata si compila il log con i risultati della stessa
-			finalizzaAttributoWwsLog(ordAss, esito, "0");
+			finalizzaAttributoWwsLog(ordAss, esito, "ERR_SIM");
 						
 			// Si costruisce l'oggetto di eccezione con i parametri corretti
 			componiAurigaException(eccezione);
@@ -193,7 +193,7 @@ public class AurigaWwsConnectorSym extends AurigaWwsConnectorAbstract implements
 			AurigaWwsException eccezione = new AurigaWwsException();
 			
 			// Al termine della chiamata si compila il log con i risultati della stessa
-			finalizzaAttributoWwsLog(ordAss, esito, "0");
+			finalizzaAttributoWwsLog(ordAss, esito, "ERR_SIM");
 						
 			// Si costruisce l'oggetto di eccezione con i parametri corretti
 			componiAurigaException(eccezione);
@@ -244,7 +244,7 @@ public class AurigaWwsConnectorSym extends AurigaWwsConnectorAbstract implements
 			AurigaWwsException eccezione = new AurigaWwsException();
 			
 			// Al termine della chiamata si compila il log con i risultati della stessa
-			finalizzaAttributoWwsLog(ordAss, esito, "0");
+			finalizzaAttributoWwsLog(ordAss, esito, "ERR_SIM");
 			
 			// Si costruisce l'oggetto di eccezione con i parametri corretti
 			componiAurigaException(eccezione);
@@ -295,7 +295,7 @@ public class AurigaWwsConnectorSym extends AurigaWwsConnectorAbstract implements
 			AurigaWwsException eccezione = new AurigaWwsException();
 			
 			// Al termine della chiamata si compila il log con i risultati della stessa
-			finalizzaAttributoWwsLog(ordAss, esito, "0");
+			finalizzaAttributoWwsLog(ordAss, esito, "ERR_SIM");
 			
 			// Si costruisce l'oggetto di eccezione con i parametri corretti
 			componiAurigaException(eccezione);
@@ -346,7 +346,7 @@ public class AurigaWwsConnectorSym extends AurigaWwsConnectorAbstract implements
 			AurigaWwsException eccezione = new AurigaWwsException();
 			
 			// Al termine della chiamata si compila il log con i risultati della stessa
-			finalizzaAttributoWwsLog(ordAss, esito, "0");
+			finalizzaAttributoWwsLog(ordAss, esito, "ERR_SIM");
 						
 			// Si costruisce l'oggetto di eccezione con i parametri corretti
 			componiAurigaException(eccezione);
@@ -398,7 +398,7 @@ public class AurigaWwsConnectorSym extends AurigaWwsConnectorAbstract implements
 			AurigaWwsException eccezione = new AurigaWwsException();
 			
 			// Al termine della chiamata si compila il log con i risultati della stessa
-			finalizzaAttributoWwsLog(anagOnlineAtm, esito, "0");
+			finalizzaAttributoWwsLog(anagOnlineAtm, esito, "ERR_SIM");
 						
 			// Si costruisce l'oggetto di eccezione con i parametri corretti
 			componiAurigaException(eccezione);
