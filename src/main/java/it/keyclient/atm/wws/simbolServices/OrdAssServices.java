@@ -1090,7 +1090,7 @@ public class OrdAssServices {
 					noteNuoveVerbale = noteOldVerbale;
 				}
 
-				if (noteNuoveVerbale.length() > 2000) {
+				if (noteNuoveVerbale != null && noteNuoveVerbale.length() > 2000) {
 					noteNuoveVerbale = noteNuoveVerbale.substring(0, 1999);
 				}
 
