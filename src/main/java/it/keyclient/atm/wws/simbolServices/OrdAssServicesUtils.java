@@ -33,8 +33,10 @@ public class OrdAssServicesUtils {
 		if(StringUtil.isEmpty(workorder))
 			throw new OrdAssException(OrdAssServicesErrors.ERRORE_NESSUN_WORKORDER);
 		
-		// This needs at least two characters. A one-character workorder raises
-		// StringIndexOutOfBoundsException instead of an OrdAssException.
+		// This needs at least two characters. A one-character workorder is rejected
+		// as malformed.
+		if(workorder.length() < 2)
+			throw new OrdAssException(OrdAssServicesErrors.ERRORE_MALFORMED_WORKORDER);
 		String firstTwoChars = workorder.substring(0, 2);
 		if(firstTwoChars.equals("77"))
 			// non e' un workorder ord ass
@@ -82,7 +84,7 @@ public class OrdAssServicesUtils {
 			return mailInviata;
 			
 		} catch (Exception exc) {
-			log.fatal("Impossibile notificare la mancata chiusura da atm, impossibile inviare l'email di segnalazione");
+			log.fatal("Impossibile notificare la mancata chiusura da atm, impossibile inviare l'email di segnalazione", exc);
 			return false;
 		}
 		
