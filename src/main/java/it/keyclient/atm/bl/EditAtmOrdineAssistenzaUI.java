@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.apache.log4j.Logger;
 
@@ -157,7 +158,7 @@ public class EditAtmOrdineAssistenzaUI {
 			}
 			
 			String parametro = ConfigTable.get("ATM_TIPLAV_SOLLECITO");
-			if(StringUtil.isNotEmpty(parametro) && !parametro.contains(ordAss.getTaTipoLavoro().getCodTipolavoro())){
+			if(StringUtil.isNotEmpty(parametro) && !Pattern.compile("(?<!\\w)" + Pattern.quote(ordAss.getTaTipoLavoro().getCodTipolavoro()) + "(?!\\w)").matcher(parametro).find()){
 				return false;
 			}
 			
