@@ -149,6 +149,15 @@ public class ReportsTest extends WebAppTestBase {
 	}
 
 	@Test
+	public void reportAnomalieConAbiDiQuattroCifreVaNellaCartellaDellAbi() throws Exception {
+		File salvato = new File("data/oto/7001/reportsSla/2026/ReportSla_20260302_7001.txt");
+		Files.deleteIfExists(salvato.toPath());
+		String esito = upload("/reports/uploadReportAtm.do?operation=inserisci", "file", "ReportSla_20260302_7001.txt");
+		assertTrue(esito, esito.contains("Operazione eseguita correttamente"));
+		assertTrue(salvato.isFile());
+	}
+
+	@Test
 	public void reportAnomalieConNomeNonConformeNonECaricato() throws Exception {
 		String esito = upload("/reports/uploadReportAtm.do?operation=inserisci", "file", "accessori.csv");
 		assertTrue(esito, esito.contains("File non valido: nome file non conforme"));
