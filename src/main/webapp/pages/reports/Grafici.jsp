@@ -31,7 +31,7 @@ function disegna() {
   if (!statistica.value) return;
   ajax('prepareChart&queryStatistica=' + statistica.value + '&tipoGrafico=' + tipo.value, function (r) {
     if (!r.success) { grafico.textContent = r.message; return; }
-    var righe = JSON.parse(r.data.replace(/'/g, '"')), max = 0, h = '<h2>' + r.titoloStatistica + '</h2><table border="1">';
+    var righe = new Function('return ' + r.data)(), max = 0, h = '<h2>' + r.titoloStatistica + '</h2><table border="1">';
     for (var i = 1; i < righe.length; i++) max = Math.max(max, righe[i][righe[i].length - 1]);
     for (var i = 0; i < righe.length; i++) {
       h += '<tr><td>' + righe[i].join('</td><td>') + '</td><td>' + (i ? '<div style="background:#36c;height:1em;width:' + Math.round(300 * righe[i][righe[i].length - 1] / (max || 1)) + 'px"></div>' : '') + '</td></tr>';
