@@ -108,6 +108,18 @@ public class ReportsTest extends WebAppTestBase {
 	}
 
 	@Test
+	public void graficoLeggibileConUnApostrofoNelFornitore() throws Exception {
+		String fornitore = get("/conf/editAnFornitore.do?operation=accedi&param_id=7F01");
+		submit(fornitore, "/conf/editAnFornitore.do", "operation", "conferma", "ragioneSociale", "Fornitore dell'Anno");
+		try {
+			String serie = get("/ajax.do?q=prepareChart&queryStatistica=7001&tipoGrafico=B");
+			assertTrue(serie, serie.contains("['Fornitore dell\\\\'Anno',"));
+		} finally {
+			submit(fornitore, "/conf/editAnFornitore.do", "operation", "conferma", "ragioneSociale", "Fornitore Sette");
+		}
+	}
+
+	@Test
 	public void graficoNonAmmessoDallaStatisticaERifiutato() throws Exception {
 		String serie = get("/ajax.do?q=prepareChart&queryStatistica=7002&tipoGrafico=T");
 		assertTrue(serie, serie.contains("\"success\":false") && serie.contains("non e' ammesso"));
