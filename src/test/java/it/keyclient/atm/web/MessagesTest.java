@@ -134,4 +134,11 @@ public class MessagesTest extends WebAppTestBase {
 		assertTrue(detail, detail.contains("<td>06/06/2026 09:45:00</td>") && detail.contains("CAP mancante"));
 		assertTrue(get("/msg/editlogimportatm.do").contains("Richiesta Atm Log inesistente"));
 	}
+
+	@Test
+	public void importLogSearchUpToADayIncludesThatDay() throws Exception {
+		String form = get("/msg/listlogimportatm.do");
+		String page = submit(form, "/msg/listlogimportatm.do", "operation", "ricerca", "daDataForm", "06/06/2026", "aDataForm", "06/06/2026");
+		assertTrue(page, page.contains("Ubicazione 6001 scartata"));
+	}
 }
