@@ -222,6 +222,18 @@ public class TerminalsTest extends WebAppTestBase {
 	}
 
 	@Test
+	public void vandalisedWarehouseAtmIsTakenOnlyWhenNotOnASite() throws Exception {
+		String form = get("/editAtmMagAtm.do?operation=accedi");
+		submit(form, "/editAtmMagAtm.do", "operation", "inserisci", "atmMagAtmCodRisorsa", "R83B",
+				"atmMagAtmMatr", "M8336", "atmMagAtmAbi", "08383", "atmMagAtmDeposito", "8301", "atmMagAtmStato", "60");
+		assertEquals("60", one("SELECT ATM_MAG_ATM_STATO FROM ATM_MAG_ATM WHERE ATM_MAG_ATM_MATR = 'M8336'"));
+		String page = submit(get("/editAtmMagAtm.do?operation=accedi&risorsa=R83A&matricola=M8301"), "/editAtmMagAtm.do",
+				"operation", "conferma", "atmMagAtmStato", "60");
+		assertTrue(page, page.contains("sull&#039;ubicazione non deve esistere"));
+		get("/listAtmMagAtm.do?operation=cancella&risorsa=R83B&matricola=M8336");
+	}
+
+	@Test
 	public void hostSynchronisationCallsTheSimulatedHostAndLogsIt() throws Exception {
 		String json = get("/synchHost.do?operation=accedi&q=ATM&subOp=statoATM&param_id=08383_8301");
 		assertTrue(json, json.contains("\"success\""));
