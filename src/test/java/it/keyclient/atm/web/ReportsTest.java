@@ -216,6 +216,16 @@ public class ReportsTest extends WebAppTestBase {
 	}
 
 	@Test
+	public void reportGeneratoEQuelloDelModuloInviatoAncheConUnAltroApertoDopo() throws Exception {
+		String primo = dalMenu("/reports/reportsGenerator.do?tipoReport=reportRichieste");
+		assertTrue(primo, primo.contains("name=\"tipologiaReport\" value=\"reportRichieste\""));
+		dalMenu("/reports/reportsGenerator.do?tipoReport=reportMagazzinoAcc");
+		String csv = post("/reports/reportsGenerator.do", "operation", "conferma", "tipologiaReport", "reportRichieste",
+				"codAbi", "07001", "codStatoForm", "A");
+		assertTrue(csv, csv.contains("ABI;ATM;RICHIESTA;TIPO LAVORO;STATO") && csv.contains("07001;7001;7001;7L01;10"));
+	}
+
+	@Test
 	public void loaderCaricaIlFileNelDatabaseEScriveIlLog() throws Exception {
 		String pagina = dalMenu("/reports/loaderData.do");
 		assertTrue(pagina, pagina.contains("caricaAccessori"));
