@@ -68,6 +68,19 @@ public class ReportsTest extends WebAppTestBase {
 		assertEquals(120.50, importo(7001), 0.001);
 	}
 
+	@Test
+	public void prefatturaSenzaImportoRiceveIlPrimoImporto() throws Exception {
+		try (Connection c = db()) {
+			c.createStatement().executeUpdate("UPDATE ATM_PREFATTURE_FORNITORI SET ATM_PREF_IMPORTO_CONS = NULL WHERE ATM_PREF_ID = 7001");
+		}
+		String json = post("/reports/listAtmPrefattureFornitori.do", "operation", "salvapref", "elementName", "7001", "newValue", "120,50");
+		assertTrue(json, json.contains("\"success\":true"));
+		for (int i = 0; i < 40 && importo(7001) != 120.50; i++) {
+			Thread.sleep(50);
+		}
+		assertEquals(120.50, importo(7001), 0.001);
+	}
+
 	private double importo(long id) throws Exception {
 		try (Connection c = db(); ResultSet rs = c.createStatement().executeQuery(
 				"SELECT ATM_PREF_IMPORTO_CONS FROM ATM_PREFATTURE_FORNITORI WHERE ATM_PREF_ID = " + id)) {
