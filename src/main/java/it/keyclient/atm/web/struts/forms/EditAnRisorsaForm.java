@@ -114,8 +114,7 @@ public class EditAnRisorsaForm extends ActionForm implements IBasicForm {
 				}
 			} catch (Exception e) {								
 				// Any failure of the lookup becomes an error under the "risorsa" key.
-				// ActionMessage uses the exception message as the message resource key.
-				errors.add( "risorsa", new ActionMessage(e.getMessage()) );			
+				errors.add( "risorsa", new ActionMessage(e.getMessage(), false) );			
 			}
 		}
 		return errors;
