@@ -191,6 +191,22 @@ public class OrdersTest extends WebAppTestBase {
 	}
 
 	@Test
+	public void orderClosedWithoutNotesIsClosedAgainByTheTicketingSystem() throws Exception {
+		loginAdmin();
+		String num = inserisci("5001", "5FWWS");
+		assertTrue(get("/ajax.do?q=toggleSynchAurigaWwsForCurrentSession").contains("\"status\":true"));
+		assertTrue(salva("invioOrdine", num, "5001", "5FWWS").contains("ORDINATO"));
+		// The ticketing system closes the order, then closes it again, both times with no solution text.
+		String chiusura = "/testOrdAssServices?operazione=evadi&codOp=5001&chiamataDa=1&numVerbale=5502&numOrdAss=" + num
+				+ "&dtEvasione=" + new SimpleDateFormat(AppConfig.FORMATO_DATA_ORA_WWS).format(new Date(System.currentTimeMillis() + 60000));
+		String page = get(chiusura);
+		assertTrue(page, page.contains("[000]"));
+		assertEquals("40", one("SELECT STATO_ORDINE FROM ATM_ORDINE_ASSISTENZA WHERE NUM_ORDINE = " + num));
+		page = get(chiusura);
+		assertTrue(page, page.contains("[000]"));
+	}
+
+	@Test
 	public void closingWithoutPriceListEntryIsRefused() throws Exception {
 		loginAdmin();
 		String num = inserisci("5001", "5FEMA");
