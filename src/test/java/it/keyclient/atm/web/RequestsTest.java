@@ -108,6 +108,13 @@ public class RequestsTest extends WebAppTestBase {
 	}
 
 	@Test
+	public void installazioneConNuovaRisorsaSalvaLaNota() throws Exception {
+		String num = nuovaRichiesta("4001", "N", "codRisorsaNew", "4R", "propAtmNew", "B", "noteRichForm", "nota installazione");
+		assertEquals("nota installazione", one("SELECT ATM_RIC_NOTE FROM ATM_RICHIESTE WHERE ATM_RIC_ABI = '41001' AND ATM_RIC_COD_ATM = '4001'"
+				+ " AND ATM_RIC_NUMERO = " + num));
+	}
+
+	@Test
 	public void lavoroNonConsentitoPerAtmPosizionato() throws Exception {
 		String page = post("/editAtmRichieste.do", "operation", "inserisci", "atmRicAbi", "41001", "atmRicCodAtm", "4002",
 				"atmRicCodTipolavoro", "M", "atmRicFStato", "00", "atmRicDtRichiesta", OGGI);
