@@ -1484,7 +1484,7 @@ public class EditAtmOrdineAssistenzaForm extends ActionForm implements IBasicFor
 			{
 				contattoEsterno = ordAss.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getRagSoc();
 				if(StringUtil.isNotEmpty(ordAss.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getNrTelefono()))
-					telContExt = ordAss.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getPrefisso() + ordAss.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getNrTelefono();
+					telContExt = StringUtil.nvl(ordAss.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getPrefisso(), "") + ordAss.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getNrTelefono();
 				if(StringUtil.isNotEmpty(ordAss.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getNrCellulare()))
 					if(StringUtil.isNotEmpty(telContExt))
 						telContExt += " / " + ordAss.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getNrCellulare();
@@ -1619,7 +1619,7 @@ public class EditAtmOrdineAssistenzaForm extends ActionForm implements IBasicFor
 			{
 				contattoEsterno = record.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getRagSoc();
 				if(StringUtil.isNotEmpty(record.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getNrTelefono()))
-					telContExt = record.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getPrefisso() + record.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getNrTelefono();
+					telContExt = StringUtil.nvl(record.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getPrefisso(), "") + record.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getNrTelefono();
 				if(StringUtil.isNotEmpty(record.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getNrCellulare()))
 					if(StringUtil.isNotEmpty(telContExt))
 						telContExt += " / " + record.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getNrCellulare();
@@ -1749,7 +1749,7 @@ public class EditAtmOrdineAssistenzaForm extends ActionForm implements IBasicFor
 			{
 				contattoEsterno = recordTt.getAnStabi().getAnFornitoreByAtmCodContEsterForn().getRagSoc();
 				if(StringUtil.isNotEmpty(record.getAtmTermTest().getAnStabi().getAnFornitoreByAtmCodContEsterForn().getNrTelefono()))
-					telContExt = record.getAtmTermTest().getAnStabi().getAnFornitoreByAtmCodContEsterForn().getPrefisso() + record.getAtmTermTest().getAnStabi().getAnFornitoreByAtmCodContEsterForn().getNrTelefono();
+					telContExt = StringUtil.nvl(record.getAtmTermTest().getAnStabi().getAnFornitoreByAtmCodContEsterForn().getPrefisso(), "") + record.getAtmTermTest().getAnStabi().getAnFornitoreByAtmCodContEsterForn().getNrTelefono();
 				if(StringUtil.isNotEmpty(record.getAtmTermTest().getAnStabi().getAnFornitoreByAtmCodContEsterForn().getNrCellulare()))
 					if(StringUtil.isNotEmpty(telContExt))
 						telContExt += " / " + record.getAtmTermTest().getAnStabi().getAnFornitoreByAtmCodContEsterForn().getNrCellulare();
