@@ -10,6 +10,7 @@ import it.softeam.weblibrary.reports.ReportBuilder;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.Date;
 
 import javax.servlet.http.HttpServletRequest;
@@ -221,7 +222,20 @@ public class ReportFattPassivaCanoniAtmBL {
 		report.addHeaders(getIntestazione());
 		
 		// Righe del report
-		addRisultati(report,risultati,dataInizioCompetenza, dataFineCompetenza);
+		try{
+			addRisultati(report,risultati,dataInizioCompetenza, dataFineCompetenza);
+		} finally {
+			if(risultati != null){
+				Statement stmt = risultati.getStatement();
+				try{
+					risultati.close();
+				} finally {
+					if(stmt != null){
+						stmt.close();
+					}
+				}
+			}
+		}
 		
 		return report;
 		
