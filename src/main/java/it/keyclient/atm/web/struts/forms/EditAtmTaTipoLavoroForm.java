@@ -178,10 +178,18 @@ public class EditAtmTaTipoLavoroForm extends ActionForm implements IBasicForm {
 		    		tipoLav.setAtmFGenerica("N");
 		    	}
 			}		
-			// The maintenance flag is "S" only for context "A", otherwise "N", and is recomputed
-			// on every save.
+			// The maintenance flag is "S" for context "A". For context "S" it follows its checkbox,
+			// with the same rule as the flags above. Otherwise it is "N", recomputed on every save.
 			if(tipoLav.getAtmFContesto().equals("A")){
 					tipoLav.setFManutenzione("S");
+			}else if(tipoLav.getAtmFContesto().equals("S")){
+				if(StringUtil.isNotEmpty(this.getfManForm())){
+					if (this.getfManForm().equals("on")){
+						tipoLav.setFManutenzione("S");
+					}
+				}else{
+					tipoLav.setFManutenzione("N");
+				}
 			}else{
 					tipoLav.setFManutenzione("N");
 			}
