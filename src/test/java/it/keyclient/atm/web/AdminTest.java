@@ -24,7 +24,7 @@ import org.junit.Test;
 import it.keyclient.atm.sso.valueteam.ParamManager;
 import it.keyclient.atm.stubs.ssoportal.SsoPortal;
 
-/** Area A, items 6 to 8: configuration parameters, operation and access logs, single sign-on. */
+/** Configuration parameters, operation and access logs, single sign-on. */
 public class AdminTest extends WebAppTestBase {
 
 	private static File keys;

@@ -10,7 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Area B: the master-data screens, each searched, inserted, edited and deleted from its pages, on
+ * The master-data screens, each searched, inserted, edited and deleted from its pages, on
  * the seed rows of db/data-masterdata.sql (codes starting with 1) and db/data-masterdata-2.sql
  * (codes starting with 2).
  */

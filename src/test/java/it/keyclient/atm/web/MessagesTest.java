@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Area F: ATM messages, phone top-ups, merchant setup operations, ATM import log. */
+/** ATM messages, phone top-ups, merchant setup operations, ATM import log. */
 public class MessagesTest extends WebAppTestBase {
 
 	@Before

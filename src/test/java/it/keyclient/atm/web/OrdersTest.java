@@ -20,7 +20,7 @@ import org.junit.Test;
 import it.keyclient.atm.config.AppConfig;
 
 /**
- * Area E: service orders, their blocking and work report, the ticketing-system call log, the order
+ * Service orders, their blocking and work report, the ticketing-system call log, the order
  * web service and the orders' Ajax operations, on the seed rows of db/data-orders.sql (bank ABI
  * 55001, ATMs 5001 and 5002, suppliers 5FWWS through the ticketing system and 5FEMA by mail).
  */

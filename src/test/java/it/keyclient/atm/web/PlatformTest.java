@@ -9,7 +9,7 @@ import java.sql.Statement;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Area A, items 1 to 5: start, login and logout, attempt limit, home, password change, restart. */
+/** Start, login and logout, attempt limit, home, password change, restart. */
 public class PlatformTest extends WebAppTestBase {
 
 	/** Same digest as the seeded administrator's password. */

@@ -18,7 +18,7 @@ import org.junit.Test;
 import com.icegreen.greenmail.util.GreenMailUtil;
 
 /**
- * Area D: requests, activities, activity templates, work reports, activity check and anomaly
+ * Requests, activities, activity templates, work reports, activity check and anomaly
  * reports, on the seed rows of db/data-requests.sql (banks 41001 and 41002, ATMs 4001, 4002 and
  * 4003, supplier 4F, activity work types 4A and 4B, open order 4001).
  */

@@ -22,7 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Area C, terminals and warehouse, on the seeded rows of this area (ABI 08383 with host 9 and ABI
+ * Terminals and warehouse, on their own seeded rows (ABI 08383 with host 9 and ABI
  * 08384 with host 3, ATMs 8301 and 8302, resource R83A, accessory ACC83).
  */
 public class TerminalsTest extends WebAppTestBase {
@@ -190,7 +190,7 @@ public class TerminalsTest extends WebAppTestBase {
 		assertTrue(get("/listAtmMagEpp.do?operation=ricerca&matricolaEpp=E8301").contains("E8301"));
 		page = get("/editAtmMagEpp.do?operation=accedi&param_id=8301");
 		assertTrue(page, page.contains("value=\"E8301\"") && !page.contains("inserisci"));
-		// The price list of area B opens on the reports' row too, whose resource names its solution.
+		// The price list of the master data opens on the reports' row too, whose resource names its solution.
 		assertTrue(get("/conf/listinoatmedit.do?param_id=7001").contains("value=\"7R01\""));
 	}
 
