@@ -22,6 +22,6 @@
 <tr><td><c:out value="${r.atmListinoaccId}"/></td><td><c:out value="${r.atmTaAccessorio.atmAccCodice}"/></td><td><c:out value="${r.taTipoLavoro.codTipolavoro}"/></td><td><c:out value="${r.anFornitore.codFornitore}"/></td><td><c:out value="${r.anProvincia.codProvincia}"/></td><td><c:out value="${r.atmListinoaccPrezzo}"/></td><td><c:out value="${r.atmListinoaccLivServizio}"/></td><td><c:out value="${r.atmListinoaccFCanone}"/></td><td><a href="listinoaccedit.do?param_id=${r.atmListinoaccId}">Dettaglio</a> <a href="listinoaccmgn.do?operation=cancella&amp;param_id=${r.atmListinoaccId}">Elimina</a></td></tr>
 </c:forEach>
 </table>
-<%@ include file="/pages/masterdata-2/paging.jspf" %>
+<%@ include file="/pages/masterdata/paging.jspf" %>
 </c:if>
 </body></html>

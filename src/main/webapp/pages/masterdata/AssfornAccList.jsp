@@ -24,6 +24,6 @@
 <tr><td><c:out value="${r.id}"/></td><td><c:out value="${r.atmAnProponente.codProponente}"/></td><td><c:out value="${r.atmTaAccessorio.atmAccCodice}"/></td><td><c:out value="${r.taTipoLavoro.codTipolavoro}"/></td><td><c:out value="${r.anProvincia.codProvincia}"/></td><td><c:out value="${r.anFornitore.codFornitore}"/></td><td><a href="assfornaccedit.do?param_id=${r.id}">Dettaglio</a> <a href="assfornaccmgn.do?operation=cancella&amp;param_id=${r.id}">Elimina</a></td></tr>
 </c:forEach>
 </table>
-<%@ include file="/pages/masterdata-2/paging.jspf" %>
+<%@ include file="/pages/masterdata/paging.jspf" %>
 </c:if>
 </body></html>

@@ -17,6 +17,6 @@
 <tr><td><c:out value="${r.mgCostruttore.codCostruttore}"/></td><td><c:out value="${r.mgCostruttore.descr}"/></td><td><c:out value="${r.mgCostruttore.atmCodMarcaHost}"/></td><td><c:out value="${r.mgCostruttore.atmCodMarcaAutoma}"/></td><td><a href="costruttoreedit.do?param_id=${r.mgCostruttore.codCostruttore}">Dettaglio</a> <a href="costruttoremgn.do?operation=cancella&amp;param_id=${r.mgCostruttore.codCostruttore}">Elimina</a></td></tr>
 </c:forEach>
 </table>
-<%@ include file="/pages/masterdata-2/paging.jspf" %>
+<%@ include file="/pages/masterdata/paging.jspf" %>
 </c:if>
 </body></html>

@@ -19,6 +19,6 @@
 <tr><td><c:out value="${r.atmcCodice}"/></td><td><c:out value="${r.atmcDescr}"/></td><td><c:out value="${r.atmcFIp}"/></td><td><a href="modcollegedit.do?param_id=${r.atmcCodice}">Dettaglio</a> <a href="modcollegmgn.do?operation=cancella&amp;param_id=${r.atmcCodice}">Elimina</a></td></tr>
 </c:forEach>
 </table>
-<%@ include file="/pages/masterdata-2/paging.jspf" %>
+<%@ include file="/pages/masterdata/paging.jspf" %>
 </c:if>
 </body></html>

@@ -17,6 +17,6 @@
 <tr><td><c:out value="${r.atmAnDeposito.atmDepId}"/></td><td><c:out value="${r.atmAnDeposito.atmDepDesc}"/></td><td><a href="depositoedit.do?param_id=${r.atmAnDeposito.atmDepId}">Dettaglio</a> <a href="depositomgn.do?operation=cancella&amp;param_id=${r.atmAnDeposito.atmDepId}">Elimina</a></td></tr>
 </c:forEach>
 </table>
-<%@ include file="/pages/masterdata-2/paging.jspf" %>
+<%@ include file="/pages/masterdata/paging.jspf" %>
 </c:if>
 </body></html>

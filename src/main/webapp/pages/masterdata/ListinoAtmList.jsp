@@ -23,6 +23,6 @@
 <tr><td><c:out value="${r.atmListinoId}"/></td><td><c:out value="${r.anRisorsa.codRisorsa}"/></td><td><c:out value="${r.taTipoLavoro.codTipolavoro}"/></td><td><c:out value="${r.anFornitore.codFornitore}"/></td><td><c:out value="${r.anProvincia.codProvincia}"/></td><td><c:out value="${r.atmListinoPrezzo}"/></td><td><c:out value="${r.atmListinoLivServizio}"/></td><td><c:out value="${r.atmListinoFCanone}"/></td><td><a href="listinoatmedit.do?param_id=${r.atmListinoId}">Dettaglio</a> <a href="listinoatmmgn.do?operation=cancella&amp;param_id=${r.atmListinoId}">Elimina</a></td></tr>
 </c:forEach>
 </table>
-<%@ include file="/pages/masterdata-2/paging.jspf" %>
+<%@ include file="/pages/masterdata/paging.jspf" %>
 </c:if>
 </body></html>

@@ -17,6 +17,6 @@
 <tr><td><c:out value="${r.atmCodTipoReferente}"/></td><td><c:out value="${r.atmDescrTipoReferente}"/></td><td><c:out value="${r.atmNoteTipo}"/></td><td><a href="tipireferenteedit.do?param_id=${r.atmCodTipoReferente}">Dettaglio</a> <a href="tipireferentemgn.do?operation=cancella&amp;param_id=${r.atmCodTipoReferente}">Elimina</a></td></tr>
 </c:forEach>
 </table>
-<%@ include file="/pages/masterdata-2/paging.jspf" %>
+<%@ include file="/pages/masterdata/paging.jspf" %>
 </c:if>
 </body></html>

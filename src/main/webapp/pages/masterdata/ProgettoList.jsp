@@ -17,6 +17,6 @@
 <tr><td><c:out value="${r.atmProgetto.atmProId}"/></td><td><c:out value="${r.atmProgetto.atmProDesc}"/></td><td><a href="progettoedit.do?param_id=${r.atmProgetto.atmProId}">Dettaglio</a> <a href="progettomgn.do?operation=cancella&amp;param_id=${r.atmProgetto.atmProId}">Elimina</a></td></tr>
 </c:forEach>
 </table>
-<%@ include file="/pages/masterdata-2/paging.jspf" %>
+<%@ include file="/pages/masterdata/paging.jspf" %>
 </c:if>
 </body></html>

@@ -22,6 +22,6 @@
 <tr><td><c:out value="${r.codTipolavoro}"/></td><td><c:out value="${r.descr}"/></td><td><c:out value="${r.atmTarget}"/></td><td><c:out value="${r.atmFContesto}"/></td><td><c:out value="${r.FManutenzione}"/></td><td><c:out value="${r.atmFDisabilitato}"/></td><td><a href="tipolavoroedit.do?param_id=${r.codTipolavoro}">Dettaglio</a> <a href="tipilavoromgn.do?operation=cancella&amp;param_id=${r.codTipolavoro}">Elimina</a> <a href="tipilavoromgn.do?operation=disabilitaTipoLav&amp;param_id=${r.codTipolavoro}">Disabilita</a></td></tr>
 </c:forEach>
 </table>
-<%@ include file="/pages/masterdata-2/paging.jspf" %>
+<%@ include file="/pages/masterdata/paging.jspf" %>
 </c:if>
 </body></html>

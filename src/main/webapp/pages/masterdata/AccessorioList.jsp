@@ -19,6 +19,6 @@
 <tr><td><c:out value="${r.atmTaAccessorio.atmAccCodice}"/></td><td><c:out value="${r.atmTaAccessorio.atmAccDescr}"/></td><td><c:out value="${r.atmTaAccessorio.mgCostruttore.codCostruttore}"/></td><td><c:out value="${r.atmTaAccessorio.atmAccDtDisatt}"/></td><td><a href="accessorioedit.do?param_id=${r.atmTaAccessorio.atmAccCodice}">Dettaglio</a> <a href="accessoriomgn.do?operation=cancella&amp;param_id=${r.atmTaAccessorio.atmAccCodice}">Elimina</a></td></tr>
 </c:forEach>
 </table>
-<%@ include file="/pages/masterdata-2/paging.jspf" %>
+<%@ include file="/pages/masterdata/paging.jspf" %>
 </c:if>
 </body></html>

@@ -22,6 +22,6 @@
 <tr><td><c:out value="${r.asraId}"/></td><td><c:out value="${r.asraAbi}"/></td><td><c:out value="${r.anSolris.codSol}"/></td><td><c:out value="${r.anRisorsa.codRisorsa}"/></td><td><c:out value="${r.mgCostruttore.codCostruttore}"/></td><td><c:out value="${r.asraLivSic}"/></td><td><c:out value="${r.asraModColleg}"/></td><td><a href="solrisabiedit.do?id_atmSolRisAbi=${r.asraId}">Dettaglio</a> <a href="solrisabimgn.do?operation=cancella&amp;id_atmSolRisAbi=${r.asraId}">Elimina</a></td></tr>
 </c:forEach>
 </table>
-<%@ include file="/pages/masterdata-2/paging.jspf" %>
+<%@ include file="/pages/masterdata/paging.jspf" %>
 </c:if>
 </body></html>

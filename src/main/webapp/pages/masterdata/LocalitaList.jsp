@@ -17,6 +17,6 @@
 <tr><td><c:out value="${r.codLocalita}"/></td><td><c:out value="${r.descr}"/></td><td><a href="localitaedit.do?param_id=${r.codLocalita}">Dettaglio</a> <a href="localitamgn.do?operation=cancella&amp;param_id=${r.codLocalita}">Elimina</a></td></tr>
 </c:forEach>
 </table>
-<%@ include file="/pages/masterdata-2/paging.jspf" %>
+<%@ include file="/pages/masterdata/paging.jspf" %>
 </c:if>
 </body></html>

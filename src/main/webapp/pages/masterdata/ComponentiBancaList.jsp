@@ -22,6 +22,6 @@
 <tr><td><c:out value="${r.taComponentiBanca.id.codiceComponente}"/></td><td><c:out value="${r.taComponentiBanca.id.codProponente}"/></td><td><c:out value="${r.taComponentiBanca.id.codSoluzione}"/></td><td><c:out value="${r.taComponentiBanca.id.FProprietaPos}"/></td><td><c:out value="${r.taComponentiBanca.FErogComponente}"/></td><td><c:out value="${r.taComponentiBanca.noteDett}"/></td><td><a href="compbancaedit.do?param_id=${r.taComponentiBanca.id.codiceComponente}_${r.taComponentiBanca.id.codProponente}_${r.taComponentiBanca.id.codSoluzione}_${r.taComponentiBanca.id.FProprietaPos}">Dettaglio</a> <a href="compbancamgn.do?operation=cancella&amp;param_id=${r.taComponentiBanca.id.codiceComponente}_${r.taComponentiBanca.id.codProponente}_${r.taComponentiBanca.id.codSoluzione}_${r.taComponentiBanca.id.FProprietaPos}">Elimina</a></td></tr>
 </c:forEach>
 </table>
-<%@ include file="/pages/masterdata-2/paging.jspf" %>
+<%@ include file="/pages/masterdata/paging.jspf" %>
 </c:if>
 </body></html>

@@ -21,6 +21,6 @@
 <tr><td><c:out value="${r.operatore.codOperatore}"/></td><td><c:out value="${r.operatore.nomeUtente}"/></td><td><c:out value="${r.operatore.siProfilo.codProfilo}"/></td><td><c:out value="${r.operatore.codProponente}"/></td><td><c:out value="${r.operatore.responsabile}"/></td><td><c:out value="${r.operatore.dtDisattivazione}"/></td><td><a href="operatoreedit.do?param_id=${r.operatore.codOperatore}">Dettaglio</a> <a href="operatoremgn.do?operation=cancella&amp;param_id=${r.operatore.codOperatore}">Elimina</a></td></tr>
 </c:forEach>
 </table>
-<%@ include file="/pages/masterdata-2/paging.jspf" %>
+<%@ include file="/pages/masterdata/paging.jspf" %>
 </c:if>
 </body></html>

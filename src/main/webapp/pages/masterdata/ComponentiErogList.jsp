@@ -18,6 +18,6 @@
 <tr><td><c:out value="${r.codiceComponente}"/></td><td><c:out value="${r.descr}"/></td><td><c:out value="${r.descBreve}"/></td><td><a href="comperogedit.do?param_id=${r.codiceComponente}">Dettaglio</a> <a href="comperogmgn.do?operation=cancella&amp;param_id=${r.codiceComponente}">Elimina</a></td></tr>
 </c:forEach>
 </table>
-<%@ include file="/pages/masterdata-2/paging.jspf" %>
+<%@ include file="/pages/masterdata/paging.jspf" %>
 </c:if>
 </body></html>

@@ -18,6 +18,6 @@
 <tr><td><c:out value="${r.codHost}"/></td><td><c:out value="${r.descr}"/></td><td><c:out value="${r.descHost}"/></td><td><a href="hostedit.do?param_id=${r.codHost}">Dettaglio</a> <a href="hostmgn.do?operation=cancella&amp;param_id=${r.codHost}">Elimina</a></td></tr>
 </c:forEach>
 </table>
-<%@ include file="/pages/masterdata-2/paging.jspf" %>
+<%@ include file="/pages/masterdata/paging.jspf" %>
 </c:if>
 </body></html>

@@ -25,6 +25,6 @@
 <tr><td><c:out value="${r.id}"/></td><td><c:out value="${r.atmAnProponente.codProponente}"/></td><td><c:out value="${r.anRisorsa.codRisorsa}"/></td><td><c:out value="${r.taTipoLavoro.codTipolavoro}"/></td><td><c:out value="${r.anProvincia.codProvincia}"/></td><td><c:out value="${r.anFornitore.codFornitore}"/></td><td><a href="assfornatmedit.do?param_id=${r.id}">Dettaglio</a> <a href="assfornatmmgn.do?operation=cancella&amp;param_id=${r.id}">Elimina</a></td></tr>
 </c:forEach>
 </table>
-<%@ include file="/pages/masterdata-2/paging.jspf" %>
+<%@ include file="/pages/masterdata/paging.jspf" %>
 </c:if>
 </body></html>
