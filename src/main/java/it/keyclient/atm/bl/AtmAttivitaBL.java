@@ -1,5 +1,6 @@
 package it.keyclient.atm.bl;
 
+import it.keyclient.atm.constants.Database;
 import it.keyclient.atm.config.AppConfig;
 import it.keyclient.atm.config.ConfigTable;
 import it.keyclient.atm.dataaccess.BaseHibernateDAO;
@@ -3166,7 +3167,7 @@ public String defaultFiltroListeAccessori(String codTipoLavoro) throws BusinessE
 				att=(AtmAttivita)iteratoreAtt.next();
 				
 				// Activities with block 995, treated as cancelled by isCancellata, are ignored.
-				if (att.getAnCausbloc().getCodBlocco().longValue() != 995L)
+				if (att.getAnCausbloc().getCodBlocco().longValue() != Database.COD_CAUSALE_CANCLOGICA)
 				{
 					// States "0", "1" and "2" count as still in progress.
 					if (att.getAtmAttStato().equals("0") || att.getAtmAttStato().equals("1") || att.getAtmAttStato().equals("2"))
@@ -3739,7 +3740,7 @@ public String defaultFiltroListeAccessori(String codTipoLavoro) throws BusinessE
 	public boolean isCancellata(AtmAttivita currAtt) {
 		// Block code 995 marks a cancelled activity.
 		if ((currAtt.getAnCausbloc() != null) 
-				&& (currAtt.getAnCausbloc().getCodBlocco().longValue() == 995L)) {
+				&& (currAtt.getAnCausbloc().getCodBlocco().longValue() == Database.COD_CAUSALE_CANCLOGICA)) {
 			return true;
 		}
 		return false;

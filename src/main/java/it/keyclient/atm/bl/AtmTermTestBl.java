@@ -1,5 +1,6 @@
 package it.keyclient.atm.bl;
 
+import it.keyclient.atm.constants.Database;
 import it.keyclient.atm.bl.AnReleaseBl.TipiRelease;
 import it.keyclient.atm.dataaccess.BaseHibernateDAO;
 import it.keyclient.atm.dataaccess.custom.AnCausblocDAOCustom;
@@ -372,7 +373,7 @@ public class AtmTermTestBl {
 			
 			// A request is skipped when its block code is 995, its state is neither "00" nor "10",
 			// or its work type is not "E"; the cause, state and work type must be non-null.
-			if(atmRichieste.getAnCausbloc().getCodBlocco() == 995
+			if(atmRichieste.getAnCausbloc().getCodBlocco() == Database.COD_CAUSALE_CANCLOGICA
 			   || !(atmRichieste.getAtmRicFStato().equals("00")
 			   		|| atmRichieste.getAtmRicFStato().equals("10"))
 			   || !atmRichieste.getAtmRicCodTipolavoro().equals("E")

@@ -1,5 +1,6 @@
 package it.keyclient.atm.bl;
 
+import it.keyclient.atm.constants.Database;
 import it.keyclient.atm.config.AppConfig;
 import it.keyclient.atm.dataaccess.generated.AtmAttivita;
 import it.keyclient.atm.dataaccess.generated.AtmRichieste;
@@ -282,7 +283,7 @@ public class EditAtmRichiesteUI {
 		}
 		
 		if(richiestaMadre.getAnCausbloc() != null &&
-				(richiestaMadre.getAnCausbloc().getCodBlocco().longValue() == 995 ||
+				(richiestaMadre.getAnCausbloc().getCodBlocco().longValue() == Database.COD_CAUSALE_CANCLOGICA ||
 				richiestaMadre.getAnCausbloc().getCodBlocco().longValue() !=0 )){
 			return false;
 		}

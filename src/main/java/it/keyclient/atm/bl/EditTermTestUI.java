@@ -1,5 +1,6 @@
 package it.keyclient.atm.bl;
 
+import it.keyclient.atm.constants.Database;
 import it.keyclient.atm.config.ConfigTable;
 import it.keyclient.atm.dataaccess.custom.AtmAnagraficaOnlineAtmDAOCustom;
 import it.keyclient.atm.dataaccess.custom.AtmAttivitaDAOCustom;
@@ -548,7 +549,7 @@ public class EditTermTestUI {
 				// Activities with block code 995 are skipped. Every other activity must be in
 				// state "3" or "4". An empty list passes, so an unblocked request in state "10"
 				// with no such activities is accepted.
-				if (!(att.getAnCausbloc().getCodBlocco()==995))
+				if (!(att.getAnCausbloc().getCodBlocco()==Database.COD_CAUSALE_CANCLOGICA))
 				{
 					if (att.getAtmAttStato().equals("3") || att.getAtmAttStato().equals("4"))
 					{

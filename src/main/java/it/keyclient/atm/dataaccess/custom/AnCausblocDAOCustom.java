@@ -104,11 +104,11 @@ public class AnCausblocDAOCustom extends AnCausblocDAO {
 		if(includeCancLogica)
 			return find(queryCompleta,new Object[] {new Long(0),new Long(1),new Long(0)});
 		else
-			return find(queryCompleta,new Object[] {new Long(0),new Long(1),new Long(0),new Long(995)});
+			return find(queryCompleta,new Object[] {new Long(0),new Long(1),new Long(0),new Long(Database.COD_CAUSALE_CANCLOGICA)});
 	}
 
 	public List getCausaliBloccoATMOrdini() throws InfrastructureException {
-		return find("from AnCausbloc where (( (livello in (?,?)) ) or codBlocco = ?) AND codBlocco != ?",new Object[] {new Long(2),new Long(0),new Long(0),new Long(995)});
+		return find("from AnCausbloc where (( (livello in (?,?)) ) or codBlocco = ?) AND codBlocco != ?",new Object[] {new Long(2),new Long(0),new Long(0),new Long(Database.COD_CAUSALE_CANCLOGICA)});
 	}
 
 	private static void checkOrder(String orderBy, String orderDir) {

@@ -1,5 +1,6 @@
 package it.keyclient.atm.dataaccess.custom;
 
+import it.keyclient.atm.constants.Database;
 import it.keyclient.atm.bl.AtmAttivitaBL;
 import it.keyclient.atm.bl.DateBl;
 import it.keyclient.atm.bl.EditAtmAttivitaUI;
@@ -93,7 +94,7 @@ public class AtmAttivitaDAOCustom extends AtmAttivitaDAO{
 		// codBlocco 995, which every lookup in this class except
 		// checkAttivitaEvaseByRichTargetStatoSucc leaves out.
 		q.append("a.atmAttStato != ?", "4");
-		q.append("a.anCausbloc.codBlocco != ?", 995L);
+		q.append("a.anCausbloc.codBlocco != ?", Database.COD_CAUSALE_CANCLOGICA);
 		
 		q.order("ATM_ATT_ID", "asc");
 		logger.debug(q.toString());
@@ -116,7 +117,7 @@ public class AtmAttivitaDAOCustom extends AtmAttivitaDAO{
 		q.append("a.atmRichieste.id.atmRicAbi = ?", codAbi);
 		q.append("a.atmRichieste.id.atmRicCodAtm = ?", codAtm);
 		q.append("a.atmRichieste.id.atmRicNumero = ?", Long.parseLong(numRichiesta));
-		q.append("a.anCausbloc.codBlocco != ?", 995L);
+		q.append("a.anCausbloc.codBlocco != ?", Database.COD_CAUSALE_CANCLOGICA);
 		
 		if (StringUtil.isNotEmpty(getCodHost())) {
 			// decode leaves host code '9' unchanged and turns every other value into 'NC', so only
@@ -148,7 +149,7 @@ public class AtmAttivitaDAOCustom extends AtmAttivitaDAO{
 		q.append("a.atmRichieste.id.atmRicCodAtm = ?", codAtm);
 		q.append("a.atmRichieste.id.atmRicNumero = ?", numRichiesta);
 		q.append("a.taTipoLavoro.codTipolavoro = ?", codLavoro);
-		q.append("a.anCausbloc.codBlocco != ?", 995L);
+		q.append("a.anCausbloc.codBlocco != ?", Database.COD_CAUSALE_CANCLOGICA);
 		
 		if (StringUtil.isNotEmpty(getCodHost())) {
 			q.append("decode(a.atmRichieste.atmTermTest.atmTtCodHost,'9',a.atmRichieste.atmTermTest.atmTtCodHost, 'NC') = ?", getCodHost());
@@ -364,7 +365,7 @@ public class AtmAttivitaDAOCustom extends AtmAttivitaDAO{
 				q.append("a.anCausbloc.FRecesso = ?", "N");
 			}
 			
-			q.append("a.anCausbloc.codBlocco != ?", 995L);
+			q.append("a.anCausbloc.codBlocco != ?", Database.COD_CAUSALE_CANCLOGICA);
 			
 			if(StringUtil.isNotEmpty(f.getDtPianificazioneDa())){
 				Date data = dateBl.getDataInizioRicerca(f.getDtPianificazioneDa());
@@ -500,7 +501,7 @@ public class AtmAttivitaDAOCustom extends AtmAttivitaDAO{
 			q.append("a.atmRichieste.id.atmRicNumero = ?", Long.parseLong(numRich));
 			q.append("a.atmAttStato != ?", "3");
 			q.append("a.atmAttStato != ?", "4");
-			q.append("a.anCausbloc.codBlocco != ?", 995L);
+			q.append("a.anCausbloc.codBlocco != ?", Database.COD_CAUSALE_CANCLOGICA);
 			if(StringUtil.isNotEmpty(numAtt)){
 				q.append("a.atmAttId != ?", Long.parseLong(numAtt));
 			}

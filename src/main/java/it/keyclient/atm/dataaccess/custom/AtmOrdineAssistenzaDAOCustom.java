@@ -1,5 +1,6 @@
 package it.keyclient.atm.dataaccess.custom;
 
+import it.keyclient.atm.constants.Database;
 import it.keyclient.atm.bl.AtmOrdineAssistenzaBL;
 import it.keyclient.atm.bl.EditAtmOrdineAssistenzaUI;
 import it.keyclient.atm.bl.NotificaOrdiniBl;
@@ -154,7 +155,7 @@ public class AtmOrdineAssistenzaDAOCustom extends AtmOrdineAssistenzaDAO {
 				else
 					q.append("upper(a.workorder) = ?",f.getWorkOrderForm());
 			}
-			q.append("a.anCausbloc.codBlocco != ?",(long)995);
+			q.append("a.anCausbloc.codBlocco != ?",Database.COD_CAUSALE_CANCLOGICA);
 			
 			if(StringUtil.isNotEmpty(f.getTipoOrdineForm())){
 				if(f.getTipoOrdineForm().equals("00")){
@@ -238,7 +239,7 @@ public class AtmOrdineAssistenzaDAOCustom extends AtmOrdineAssistenzaDAO {
 		else {
 			q.append("a.codAccessorio IS NOT NULL");
 		}
-		q.append("a.anCausbloc.codBlocco != ?",(long)995);
+		q.append("a.anCausbloc.codBlocco != ?",Database.COD_CAUSALE_CANCLOGICA);
 		logger.debug(q.toString()+ " - LOG DI TEST PER VERIFICARE CACHE");
 		Query query = prepareHQL(q);
 		
@@ -598,7 +599,7 @@ public class AtmOrdineAssistenzaDAOCustom extends AtmOrdineAssistenzaDAO {
 		q.append("a.statoOrdine != ?","40");
 		q.append("a.statoOrdine != ?","30");
 		
-		q.append("a.anCausbloc.codBlocco != ?",(long)995);
+		q.append("a.anCausbloc.codBlocco != ?",Database.COD_CAUSALE_CANCLOGICA);
 		
 		if (StringUtil.isNotEmpty(target)){
 			if (target.equals("S"))
@@ -757,7 +758,7 @@ public class AtmOrdineAssistenzaDAOCustom extends AtmOrdineAssistenzaDAO {
 			}
 			
 			q.append("to_date(?,'DD/MM/YYYY HH24:MI') <= a.dtInvio ",fmt.format(dataPrec)); 
-			q.append("a.anCausbloc.codBlocco <> ?",(long)995);
+			q.append("a.anCausbloc.codBlocco <> ?",Database.COD_CAUSALE_CANCLOGICA);
 			q.append("a.anCausbloc.FRecesso <> ?","S");
 			q.append("a.statoOrdine = ?","40");
 			q.append("a.dtInvio <= sysdate");
@@ -848,7 +849,7 @@ public class AtmOrdineAssistenzaDAOCustom extends AtmOrdineAssistenzaDAO {
 				
 			q.append("a.statoOrdine != ?","40");
 			q.append("a.statoOrdine != ?","30");
-			q.append("a.anCausbloc.codBlocco != ?",(long)995);
+			q.append("a.anCausbloc.codBlocco != ?",Database.COD_CAUSALE_CANCLOGICA);
 			
 			String ordinamento  = "a.dtIns";
 			q.order(ordinamento, "desc");

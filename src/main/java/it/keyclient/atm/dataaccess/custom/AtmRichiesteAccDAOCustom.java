@@ -1,5 +1,6 @@
 package it.keyclient.atm.dataaccess.custom;
 
+import it.keyclient.atm.constants.Database;
 import it.keyclient.atm.dataaccess.generated.AtmAttivita;
 import it.keyclient.atm.dataaccess.generated.AtmMagAcc;
 import it.keyclient.atm.dataaccess.generated.AtmRichieste;
@@ -515,7 +516,7 @@ public class AtmRichiesteAccDAOCustom extends AtmRichiesteAccDAO {
 		// Navigating through anCausbloc in the where clause makes Hibernate use an inner join, so
 		// requests without one never match.
 		q.append("a.atmRichieste.anCausbloc.FRecesso != ?", "S");
-		q.append("a.atmRichieste.anCausbloc.codBlocco != ? ",new Long (995L));
+		q.append("a.atmRichieste.anCausbloc.codBlocco != ? ",new Long (Database.COD_CAUSALE_CANCLOGICA));
 		logger.debug(q.toString());
 		Query query = this.prepareHQL(q);
 		if(query.list().size()>numRichieste){
@@ -636,7 +637,7 @@ public class AtmRichiesteAccDAOCustom extends AtmRichiesteAccDAO {
 					// examined. A null activity state throws and is rethrown as a
 					// BusinessException.
 					if(att.getAtmAttStato().equals("0") || att.getAtmAttStato().equals("1")){
-						if(att.getAnCausbloc().getCodBlocco() != 995L){
+						if(att.getAnCausbloc().getCodBlocco() != Database.COD_CAUSALE_CANCLOGICA){
 							accAgg = att.getAtmAttAccAgg();
 							if(StringUtil.isNotEmpty(accAgg)){
 								accessoriAggiuntivi = accAgg.split(",");
@@ -701,7 +702,7 @@ public class AtmRichiesteAccDAOCustom extends AtmRichiesteAccDAO {
 				while(iteratoreAtt .hasNext()){
 					AtmAttivita att = (AtmAttivita)iteratoreAtt.next();
 					if(att.getAtmAttStato().equals("0") || att.getAtmAttStato().equals("1")){
-						if(att.getAnCausbloc().getCodBlocco() != 995L){
+						if(att.getAnCausbloc().getCodBlocco() != Database.COD_CAUSALE_CANCLOGICA){
 							// This is the only added filter: the activity's work type must have a
 							// non-empty next state.
 							if(StringUtil.isNotEmpty(att.getTaTipoLavoro().getAtmStatoSucc())){

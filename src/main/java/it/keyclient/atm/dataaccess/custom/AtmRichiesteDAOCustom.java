@@ -1,5 +1,6 @@
 package it.keyclient.atm.dataaccess.custom;
 
+import it.keyclient.atm.constants.Database;
 import it.keyclient.atm.bl.AtmTermTestBl;
 import it.keyclient.atm.dataaccess.generated.AnCausbloc;
 import it.keyclient.atm.dataaccess.generated.AtmAttivita;
@@ -305,13 +306,13 @@ public class AtmRichiesteDAOCustom extends AtmRichiesteDAO {
 	
 	public boolean canIssueNewRichInstAcc( String abi, String codAtm ) throws InfrastructureException {
 		
-		List richieste = find( "from AtmRichieste r where id.atmRicAbi = ? and r.id.atmRicCodAtm = ? and r.atmRicFStato not in (?,?) and r.anCausbloc.codBlocco != ? and r.atmRicCodTipolavoro = ?", new Object[] {abi,codAtm,"30", "40", Long.valueOf(995L), "M"} );
+		List richieste = find( "from AtmRichieste r where id.atmRicAbi = ? and r.id.atmRicCodAtm = ? and r.atmRicFStato not in (?,?) and r.anCausbloc.codBlocco != ? and r.atmRicCodTipolavoro = ?", new Object[] {abi,codAtm,"30", "40", Long.valueOf(Database.COD_CAUSALE_CANCLOGICA), "M"} );
 		if( AtmUtil.isNotEmpty(richieste) ) {
 			return false;
 		}
 		
 		//può esistere una sola richiesta di sostituzione atm caricata
-		List richiesteSostAtmCaricate = find( "from AtmRichieste r where id.atmRicAbi = ? and r.id.atmRicCodAtm = ? and r.atmRicFStato = ? and r.anCausbloc.codBlocco != ? and r.atmRicCodTipolavoro = ?", new Object[] {abi,codAtm, "00", Long.valueOf(995L), "L"} );
+		List richiesteSostAtmCaricate = find( "from AtmRichieste r where id.atmRicAbi = ? and r.id.atmRicCodAtm = ? and r.atmRicFStato = ? and r.anCausbloc.codBlocco != ? and r.atmRicCodTipolavoro = ?", new Object[] {abi,codAtm, "00", Long.valueOf(Database.COD_CAUSALE_CANCLOGICA), "L"} );
 		if( AtmUtil.isNotEmpty(richiesteSostAtmCaricate) ) {
 			return false;
 		}
@@ -323,7 +324,7 @@ public class AtmRichiesteDAOCustom extends AtmRichiesteDAO {
 	public boolean canIssueNewRich( String abi, String codAtm ) throws InfrastructureException {
 		
 		List richieste = find( "from AtmRichieste r where id.atmRicAbi = ? and r.id.atmRicCodAtm = ? and r.atmRicFStato not in (?,?) and r.anCausbloc.codBlocco != ? and r.atmRicCodTipolavoro IN (?,?)", 
-				new Object[] {abi,codAtm,"30", "40", Long.valueOf(995L), "M", "L"} );
+				new Object[] {abi,codAtm,"30", "40", Long.valueOf(Database.COD_CAUSALE_CANCLOGICA), "M", "L"} );
 		if( AtmUtil.isNotEmpty(richieste) ) {
 			return false;
 		}
@@ -439,7 +440,7 @@ public class AtmRichiesteDAOCustom extends AtmRichiesteDAO {
 			q.append("a.id.atmRicNumero = ?", Long.valueOf(Long.parseLong(f.getNumRichiestaForm())));
 		
 		/* Esclude le richieste con causale di blocco 995 */
-		q.append("a.anCausbloc.codBlocco != ?", Long.valueOf(995L));
+		q.append("a.anCausbloc.codBlocco != ?", Long.valueOf(Database.COD_CAUSALE_CANCLOGICA));
 
 		// Restringe sugli ABI dell'utente loggato
 		q.appendIn("a.id.atmRicAbi", this.getABIs(), null);
@@ -874,7 +875,7 @@ public class AtmRichiesteDAOCustom extends AtmRichiesteDAO {
 			for(iterator = attivita.iterator(); iterator.hasNext(); ) 
 			{
 				atmAttivita = (AtmAttivita) iterator.next(); 
-				if (atmAttivita.getAnCausbloc() == null || atmAttivita.getAnCausbloc().getCodBlocco().longValue() != 995L){ // almeno una attivita' senza il tilde (non e' cancellata)
+				if (atmAttivita.getAnCausbloc() == null || atmAttivita.getAnCausbloc().getCodBlocco().longValue() != Database.COD_CAUSALE_CANCLOGICA){ // almeno una attivita' senza il tilde (non e' cancellata)
 					return true;
 				}
 			}
@@ -955,7 +956,7 @@ public class AtmRichiesteDAOCustom extends AtmRichiesteDAO {
 			for (Iterator iteratoreRich = richieste.iterator(); iteratoreRich.hasNext(); ) {
 				rich = (AtmRichieste) iteratoreRich.next();
 				if (rich.getAtmRicDtEvasione() == null &&
-					rich.getAnCausbloc().getCodBlocco() != 995L &&
+					rich.getAnCausbloc().getCodBlocco() != Database.COD_CAUSALE_CANCLOGICA &&
 					rich.getAtmRicFStato().equals("10")){
 					return true;
 				}
@@ -978,7 +979,7 @@ public class AtmRichiesteDAOCustom extends AtmRichiesteDAO {
 					Long.valueOf(1L).equals(rich.getId().getAtmRicNumero()) &&			/* E' la prima della sequenza di richieste	*/
 					(rich.getAtmRicFStato().equals("00") ||
 					rich.getAtmRicFStato().equals("10")) && 	/*caricata oppure confermata */
-					rich.getAnCausbloc().getCodBlocco() != 995L){			/* Non e' in stato tilde */
+					rich.getAnCausbloc().getCodBlocco() != Database.COD_CAUSALE_CANCLOGICA){			/* Non e' in stato tilde */
 					
 					return true;
 				}
@@ -1003,7 +1004,7 @@ public class AtmRichiesteDAOCustom extends AtmRichiesteDAO {
 			q.append("a.id.atmRicNumero = ?", new Long(1));
 			q.append("a.atmRicFStato != ?", "30"); // STATO DIVERSO DA EVASA (30)
 			q.append("a.atmRicFStato != ?", "40");  // STATO DIVERSO DA RECESSA (40)
-			q.append("a.anCausbloc.codBlocco != ?",Long.valueOf(995L));  // NON E' IN UNO STATO DI TILDE  (995)
+			q.append("a.anCausbloc.codBlocco != ?",Long.valueOf(Database.COD_CAUSALE_CANCLOGICA));  // NON E' IN UNO STATO DI TILDE  (995)
 
 			logger.debug(q.toString() );		
 			Query query = prepareHQL(q);									
@@ -1028,7 +1029,7 @@ public class AtmRichiesteDAOCustom extends AtmRichiesteDAO {
 			q.append("a.id.atmRicCodAtm = ?", tt.getId().getAtmTtCodAtm());
 			q.append("a.atmRicFStato != ?", "30"); // STATO DIVERSO DA EVASA (30)
 			q.append("a.atmRicFStato != ?", "40");  // STATO DIVERSO DA RECESSA (40)
-			q.append("a.anCausbloc.codBlocco != ?",Long.valueOf(995L));  // NON E' IN UNO STATO DI TILDE  (995)
+			q.append("a.anCausbloc.codBlocco != ?",Long.valueOf(Database.COD_CAUSALE_CANCLOGICA));  // NON E' IN UNO STATO DI TILDE  (995)
 
 			logger.debug(q.toString() );		
 			Query query = prepareHQL(q);									
@@ -1051,7 +1052,7 @@ public class AtmRichiesteDAOCustom extends AtmRichiesteDAO {
 							  "where a.id.atmRicAbi = ? and a.id.atmRicCodAtm = ? " +
 							  "and a.atmRicCodTipolavoro = t.codTipolavoro " +
 							  "and t.atmTarget = ? and a.anCausbloc.codBlocco != ? " +
-							  "and a.atmRicFStato NOT IN (?,?)",new Object[]{tt.getId().getAtmTtAbi(), tt.getId().getAtmTtCodAtm(), target, Long.valueOf(995L), "30","40"} );
+							  "and a.atmRicFStato NOT IN (?,?)",new Object[]{tt.getId().getAtmTtAbi(), tt.getId().getAtmTtCodAtm(), target, Long.valueOf(Database.COD_CAUSALE_CANCLOGICA), "30","40"} );
 			
 			return list != null && list.size() > 0;
 				
@@ -1075,7 +1076,7 @@ public class AtmRichiesteDAOCustom extends AtmRichiesteDAO {
 							  "and a.atmRicCodTipolavoro = t.codTipolavoro " +
 							  "and t.atmTarget = ? and a.anCausbloc.codBlocco != ? " +
 							  "and a.atmRicFStato NOT IN (?,?) " +
-							  "and a.atmRicCodTipolavoro = ?",new Object[]{tt.getId().getAtmTtAbi(), tt.getId().getAtmTtCodAtm(), target, Long.valueOf(995L), "30","40", codTipoLavoro} );
+							  "and a.atmRicCodTipolavoro = ?",new Object[]{tt.getId().getAtmTtAbi(), tt.getId().getAtmTtCodAtm(), target, Long.valueOf(Database.COD_CAUSALE_CANCLOGICA), "30","40", codTipoLavoro} );
 			
 			return list != null && list.size() > 0;
 			
@@ -1109,7 +1110,7 @@ public class AtmRichiesteDAOCustom extends AtmRichiesteDAO {
 							  "and a.atmRicCodTipolavoro = t.codTipolavoro " +
 							  "and t.atmTarget = ? and a.anCausbloc.codBlocco != ? " +
 							  "and a.atmRicFStato NOT IN (?,?) " +
-							  "and a.atmRicCodTipolavoro = ?",new Object[]{ codAbi, codAtm, target, Long.valueOf(995L), "30","40", codTipoLavoro} );
+							  "and a.atmRicCodTipolavoro = ?",new Object[]{ codAbi, codAtm, target, Long.valueOf(Database.COD_CAUSALE_CANCLOGICA), "30","40", codTipoLavoro} );
 			
 			if ( list != null ) {
 				if ( list.size() > 0 ) {
@@ -1156,7 +1157,7 @@ public class AtmRichiesteDAOCustom extends AtmRichiesteDAO {
 							  "and a.atmRicCodTipolavoro = t.codTipolavoro " +
 							  "and t.atmTarget = ? and a.anCausbloc.codBlocco != ? " +
 							  "and a.atmRicFStato NOT IN (?,?,?) " +
-							  "and a.atmRicCodTipolavoro = ?",new Object[]{ codAbi, codAtm, target, Long.valueOf(995L), "30","40","10", codTipoLavoro} );
+							  "and a.atmRicCodTipolavoro = ?",new Object[]{ codAbi, codAtm, target, Long.valueOf(Database.COD_CAUSALE_CANCLOGICA), "30","40","10", codTipoLavoro} );
 			
 			if ( list != null ) {
 				if ( list.size() > 0 ) {

@@ -1,5 +1,6 @@
 package it.keyclient.atm.dataaccess.custom;
 
+import it.keyclient.atm.constants.Database;
 import it.keyclient.atm.bl.AnReleaseBl;
 import it.keyclient.atm.bl.AtmTermTestBl;
 import it.keyclient.atm.bl.GestioneAcquiringAtmBl;
@@ -915,7 +916,7 @@ public class AtmTermTestDAOCustom extends AtmTermTestDAO {
 			// excluded. Requests with block code 995 are always left out, and the rest are ordered
 			// by request number.
 			List<AtmRichieste> richieste = find("from AtmRichieste where atmTermTest.id.atmTtAbi = ? and atmTermTest.id.atmTtCodAtm = ? and "
-					+ " atmRicCodTipolavoro " +  (soloAccessori ? "" : " not ") + " in (?,?,?) and anCausbloc.codBlocco != ? order by id.atmRicNumero asc", new Object[] { tt.getId().getAtmTtAbi(), tt.getId().getAtmTtCodAtm(), "E", "J", "T", new Long(995)});
+					+ " atmRicCodTipolavoro " +  (soloAccessori ? "" : " not ") + " in (?,?,?) and anCausbloc.codBlocco != ? order by id.atmRicNumero asc", new Object[] { tt.getId().getAtmTtAbi(), tt.getId().getAtmTtCodAtm(), "E", "J", "T", new Long(Database.COD_CAUSALE_CANCLOGICA)});
 			
 			return richieste;
 		} catch (InfrastructureException e) {

@@ -1,5 +1,6 @@
 package it.keyclient.atm.dataaccess.custom;
 
+import it.keyclient.atm.constants.Database;
 import it.keyclient.atm.dataaccess.generated.AtmAttivita;
 import it.keyclient.atm.dataaccess.generated.AtmOrdineAssistenza;
 import it.keyclient.atm.dataaccess.generated.AtmRichieste;
@@ -491,7 +492,7 @@ public class TaTipoLavoroDAOCustom extends TaTipoLavoroDAO {
 		q.append("a.taTipoLavoro.atmFDisabilitato != ?", "S");
 		q.append("a.statoOrdine != ?", "40");
 		q.append("a.statoOrdine != ?", "30");
-		q.append("a.anCausbloc.codBlocco != ?", new Long(995));
+		q.append("a.anCausbloc.codBlocco != ?", new Long(Database.COD_CAUSALE_CANCLOGICA));
 		logger.debug(q.toString());
 		Query query = (Query)prepareHQL(q);
 		List<AtmOrdineAssistenza> ordini = (List<AtmOrdineAssistenza>)query.list();
@@ -510,7 +511,7 @@ public class TaTipoLavoroDAOCustom extends TaTipoLavoroDAO {
 		q.append("a.atmAttStato != ?", "3");
 		q.append("a.taTipoLavoro.atmFDisabilitato != ?", "S");
 		q.append("a.atmAttStato != ?", "4");
-		q.append("a.anCausbloc.codBlocco != ?", new Long(995));
+		q.append("a.anCausbloc.codBlocco != ?", new Long(Database.COD_CAUSALE_CANCLOGICA));
 		logger.debug(q.toString());
 		Query query = (Query)prepareHQL(q);
 		List<AtmAttivita> att = (List<AtmAttivita>)query.list();
@@ -529,7 +530,7 @@ public class TaTipoLavoroDAOCustom extends TaTipoLavoroDAO {
 		q.append("a.atmRicFStato != ?", "30");
 		q.append("a.taTipoLavoro.atmFDisabilitato != ?", "S");
 		q.append("a.atmRicFStato != ?", "40");
-		q.append("a.anCausbloc.codBlocco != ?", new Long(995));
+		q.append("a.anCausbloc.codBlocco != ?", new Long(Database.COD_CAUSALE_CANCLOGICA));
 		logger.debug(q.toString());
 		Query query = (Query)prepareHQL(q);
 		List<AtmRichieste> rich = (List<AtmRichieste>)query.list();

@@ -1,5 +1,6 @@
 package it.keyclient.atm.web.struts.actions;
 
+import it.keyclient.atm.constants.Database;
 import it.keyclient.atm.bl.AtmAttTemplateBl;
 import it.keyclient.atm.bl.AtmAttivitaBL;
 import it.keyclient.atm.bl.AtmRichiesteBl;
@@ -110,7 +111,7 @@ public class EditAtmRichiesteAction extends DispatchActionCustom {
 			
 			AnCausblocDAOCustom blocDAO =new AnCausblocDAOCustom();
 			// Deleted requests are not removed from the database. They are saved with causale 995.
-			AnCausbloc causBloc=blocDAO.findById(995L);
+			AnCausbloc causBloc=blocDAO.findById(Database.COD_CAUSALE_CANCLOGICA);
 			record.setAnCausbloc(causBloc);
 			dao.save(record);
 			// The flush forces the SQL now, so database errors surface inside this try and trigger

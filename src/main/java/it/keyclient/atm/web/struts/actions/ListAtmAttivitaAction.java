@@ -1,5 +1,6 @@
 package it.keyclient.atm.web.struts.actions;
 
+import it.keyclient.atm.constants.Database;
 import it.keyclient.atm.bl.AtmAttivitaBL;
 import it.keyclient.atm.bl.AtmOrdineAssistenzaBL;
 import it.keyclient.atm.dataaccess.custom.AnCausblocDAOCustom;
@@ -136,7 +137,7 @@ public class ListAtmAttivitaAction extends DispatchActionCustom {
 			AnCausblocDAOCustom blocDAO = new AnCausblocDAOCustom();
 			// The activity is not deleted. It stays stored with this blocking cause set, so only
 			// the cause id decides that it counts as cancelled.
-			AnCausbloc causBloc = blocDAO.findById(Long.valueOf(995L));
+			AnCausbloc causBloc = blocDAO.findById(Long.valueOf(Database.COD_CAUSALE_CANCLOGICA));
 			/*
 			 * Blocca l'attivita', scrivendo il blocco
 			 * logico "cancellata"

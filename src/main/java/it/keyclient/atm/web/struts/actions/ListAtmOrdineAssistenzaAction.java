@@ -1,5 +1,6 @@
 package it.keyclient.atm.web.struts.actions;
 
+import it.keyclient.atm.constants.Database;
 import it.keyclient.atm.bl.AtmOrdineAssistenzaBL;
 import it.keyclient.atm.dataaccess.custom.AnCausblocDAOCustom;
 import it.keyclient.atm.dataaccess.custom.AnFornitoreDAOCustom;
@@ -169,7 +170,7 @@ public class ListAtmOrdineAssistenzaAction extends DispatchActionCustom {
 			// cancellazione logica tramite la causale di blocco 995
 			//---------------------------------------------------------------
 			AnCausblocDAOCustom blocDAO = new AnCausblocDAOCustom();
-			AnCausbloc causBloc =blocDAO.findById(995l);
+			AnCausbloc causBloc =blocDAO.findById(Database.COD_CAUSALE_CANCLOGICA);
 			ordAss.setAnCausbloc(causBloc);
 			
 			ordAssDAO.save(ordAss);

@@ -1,5 +1,6 @@
 package it.keyclient.atm.web.struts.actions;
 
+import it.keyclient.atm.constants.Database;
 import it.keyclient.atm.bl.AtmRichiesteBl;
 import it.keyclient.atm.dataaccess.custom.AnCausblocDAOCustom;
 import it.keyclient.atm.dataaccess.custom.AnClienteDAOCustom;
@@ -99,7 +100,7 @@ public class ListAtmRichiesteAction extends DispatchActionCustom {
 					AnCausblocDAOCustom blocDAO = new AnCausblocDAOCustom();
 					// The record is kept and only its block cause changes, as the method Javadoc
 					// describes.
-					AnCausbloc causBloc = blocDAO.findById(995L);
+					AnCausbloc causBloc = blocDAO.findById(Database.COD_CAUSALE_CANCLOGICA);
 					record.setAnCausbloc(causBloc);
 					dao.save(record);
 					// The flush makes persistence errors surface inside the try, where the catch
