@@ -2151,7 +2151,7 @@ public AtmAttivita controllaAttivitaPerEvasione(AtmAttivita attivita, EditAttVer
 	}
 	
 	if (!AtmTermTestBl.checkLunghezzaLivelloSicurezza(verbaleForm.getAtmTtLivSic()))
-		throw new BusinessException("La lunghezza del livello di sicurezza inserito supera quella massima consentita ("+Integer.toString(500)+")");
+		throw new BusinessException("La lunghezza del livello di sicurezza inserito supera quella massima consentita ("+Integer.toString(Database.MAX_LENGTH_ATM_TT_LIV_SIC)+")");
 	
 	AtmRichieste rich = attivita.getAtmRichieste();
 	

@@ -412,7 +412,7 @@ public class AtmTermTestBl {
 			{
 				int lengthLivSic = livSic.length();
 				
-				if(lengthLivSic > 500)
+				if(lengthLivSic > Database.MAX_LENGTH_ATM_TT_LIV_SIC)
 				{
 					logger.debug("AtmTermTestBl.checkLunghezzaLivelloSicurezza: END");
 					return false;

@@ -1,5 +1,6 @@
 package it.keyclient.atm.bl;
 
+import it.keyclient.atm.constants.Database;
 import it.keyclient.atm.config.AppConfig;
 import it.keyclient.atm.dataaccess.BaseHibernateDAO;
 import it.keyclient.atm.dataaccess.custom.AnClienteDAOCustom;
@@ -104,7 +105,7 @@ public class AtmVerbaleBL {
 	    }
 		
 		if (!AtmTermTestBl.checkLunghezzaLivelloSicurezza(verbaleForm.getAtmTtLivSic())){
-			throw new BusinessException("La lunghezza del livello di sicurezza inserito supera quella massima consentita ("+Integer.toString(500)+")");
+			throw new BusinessException("La lunghezza del livello di sicurezza inserito supera quella massima consentita ("+Integer.toString(Database.MAX_LENGTH_ATM_TT_LIV_SIC)+")");
 		}
 		
 		if (isInstallazioneAcc) {

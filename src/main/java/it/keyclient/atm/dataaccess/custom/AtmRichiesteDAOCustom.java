@@ -200,7 +200,7 @@ public class AtmRichiesteDAOCustom extends AtmRichiesteDAO {
 		// Verifica la lunghezza del livello di sicurezza inserito
 		if (!AtmTermTestBl.checkLunghezzaLivelloSicurezza(rNew.getAtmRicLivsicNew())) {
 			errors.add("La lunghezza del livello di sicurezza inserito supera quella massima consentita ("
-					+ Integer.toString(500) + ")");
+					+ Integer.toString(Database.MAX_LENGTH_ATM_TT_LIV_SIC) + ")");
 		}
 		
 		if (isNuovaRichiesta) {

@@ -291,7 +291,7 @@ public class AtmTermTestDAOCustom extends AtmTermTestDAO {
 		// Verifica la lunghezza del campo 'livello di sicurezza'
 		if (newAtm != null && !AtmTermTestBl.checkLunghezzaLivelloSicurezza(newAtm.getAtmTtLivSic()))
 			errori.add("La lunghezza del livello di sicurezza inserito supera quella massima consentita ("
-					+ Integer.toString(500) + ")");
+					+ Integer.toString(Database.MAX_LENGTH_ATM_TT_LIV_SIC) + ")");
 
 		// verifica se la banca dell'atm appartiene ad un host gestito da cartasi
 		GestioneAcquiringAtmBl gestCodHostBl = new GestioneAcquiringAtmBl();
