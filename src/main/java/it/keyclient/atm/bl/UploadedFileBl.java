@@ -1,5 +1,6 @@
 package it.keyclient.atm.bl;
 
+import it.keyclient.atm.constants.AtmConst;
 import it.keyclient.atm.config.AppConfig.TIPO_FILE_UPLOAD;
 import it.keyclient.atm.config.ConfigTable;
 import it.keyclient.atm.dataaccess.custom.UploadedFileBean;
@@ -1011,12 +1012,12 @@ public class UploadedFileBl {
         }
         
         int annoCorrente = Calendar.getInstance().get(Calendar.YEAR);
-        int annoIterazione = 2013;
+        int annoIterazione = AtmConst.ANNO_RILASCIO_UPLOAD_REPORT_ANOM;
         
         if(tipo_file_upload == TIPO_FILE_UPLOAD.REPORT_ANOMALIE) {
-            annoIterazione = 2013;
+            annoIterazione = AtmConst.ANNO_RILASCIO_UPLOAD_REPORT_ANOM;
         } else if(tipo_file_upload == TIPO_FILE_UPLOAD.REPORT_PROD || tipo_file_upload == TIPO_FILE_UPLOAD.REPORT_SLA) {
-            annoIterazione = 2016;
+            annoIterazione = AtmConst.ANNO_RILASCIO_UPLOAD_REPORT_PROD_SLA;
         }
         
         while(annoIterazione < annoCorrente) {

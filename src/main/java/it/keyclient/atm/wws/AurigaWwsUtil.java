@@ -1,5 +1,6 @@
 package it.keyclient.atm.wws;
 
+import it.keyclient.atm.constants.AtmConst;
 import com.meltalio.wws_13.allineamentoAnagrafica.bean.AnagraficaAtm;
 
 import it.keyclient.atm.bl.GestioneAcquiringAtmBl;
@@ -269,13 +270,13 @@ public class AurigaWwsUtil {
           anagAtm.setIndirizzoAtm(atmAnagOnlineId.getIndirizzoatm());
         if (StringUtil.isNotEmpty(atmAnagOnlineId.getLuname())) {
           // Il luName non può superare le 8 lettere
-          if (atmAnagOnlineId.getLuname().length() > 8) {
+          if (atmAnagOnlineId.getLuname().length() > AtmConst.AURIGA_ALLINEA_ANAG_LUNAME_MAX_LENGTH) {
             // A luName over 8 characters is rejected, e.g. 9 characters fails and exactly 8
             // passes. The exception is raised inside the try, so the catch below logs its message
             // and callers get the generic BusinessException instead.
             AurigaWwsException eccez = new AurigaWwsException();
             eccez.setMessage("Il campo Codice VTAM inviato ad Auriga deve essere al massimo lungo "
-                + Integer.toString(8) + " caratteri");
+                + Integer.toString(AtmConst.AURIGA_ALLINEA_ANAG_LUNAME_MAX_LENGTH) + " caratteri");
             throw eccez;
           }
           anagAtm.setLuName(atmAnagOnlineId.getLuname());
@@ -399,10 +400,10 @@ public class AurigaWwsUtil {
           anagAtm.setIndirizzoAtm(atmAnagOnlineId.getIndirizzoatm());
         if (StringUtil.isNotEmpty(atmAnagOnlineId.getLuname())) {
           // Il luName non può superare le 8 lettere
-          if (atmAnagOnlineId.getLuname().length() > 8) {
+          if (atmAnagOnlineId.getLuname().length() > AtmConst.AURIGA_ALLINEA_ANAG_LUNAME_MAX_LENGTH) {
             AurigaWwsException eccez = new AurigaWwsException();
             eccez.setMessage("Il campo Codice VTAM inviato ad Auriga deve essere al massimo lungo "
-                + Integer.toString(8) + " caratteri");
+                + Integer.toString(AtmConst.AURIGA_ALLINEA_ANAG_LUNAME_MAX_LENGTH) + " caratteri");
             throw eccez;
           }
           anagAtm.setLuName(atmAnagOnlineId.getLuname());

@@ -523,9 +523,9 @@ public class AtmTermTestDAOCustom extends AtmTermTestDAO {
 		// Se e' stato inserita la matricola tastiera, verifica la lunghezza minima
 		if (newAtm != null && StringUtil.isNotEmpty(newAtm.getAtmTtMatrTastiera())) {
 
-			if (newAtm.getAtmTtMatrTastiera().length() < 0)
+			if (newAtm.getAtmTtMatrTastiera().length() < Database.MIN_MATR_TAST_LENGTH)
 				errori.add("La matricola tastiera deve essere di almeno "
-						+ Integer.toString(0) + " caratteri alfanumerici.");
+						+ Integer.toString(Database.MIN_MATR_TAST_LENGTH) + " caratteri alfanumerici.");
 
 		}
 

@@ -1,5 +1,6 @@
 package it.keyclient.atm.web.struts.actions;
 
+import it.keyclient.atm.constants.Database;
 import it.keyclient.atm.dataaccess.BaseHibernateDAO;
 import it.keyclient.atm.dataaccess.custom.AnClienteDAOCustom;
 import it.keyclient.atm.dataaccess.custom.AnNazioneDAOCustom;
@@ -142,7 +143,7 @@ public class EditAnClienteAction extends DispatchActionCustom {
 					dao.saveOrUpdate(atmAnProfiloAbi);
 					
 					// profilo 41: mappe variabili
-					if (atmAnProfiloAbi.getId().getAtmPrAbiCodProf().longValue() == 41L )
+					if (atmAnProfiloAbi.getId().getAtmPrAbiCodProf().longValue() == Database.COD_ABIL_MAPPE_VARIABILI )
 						mappeVariabiliNew = atmAnProfiloAbi.getAtmPrAbiFAbilitato();
 					
 					// profilo 42: pin change
@@ -243,7 +244,7 @@ public class EditAnClienteAction extends DispatchActionCustom {
 				
 				// valore mappe variabili variato: propagazione
 				
-				dao.propagaProfilo(recordExtended.getAnCliente().getAnProponente().getCodProponente(), 41, mappeVariabiliNew);
+				dao.propagaProfilo(recordExtended.getAnCliente().getAnProponente().getCodProponente(), Database.COD_ABIL_MAPPE_VARIABILI, mappeVariabiliNew);
 				
 			}
 			

@@ -1,5 +1,6 @@
 package it.keyclient.atm.web.struts.actions;
 
+import it.keyclient.atm.constants.Database;
 import it.keyclient.atm.bl.AtmAttivitaBL;
 import it.keyclient.atm.bl.GestioneAcquiringAtmBl;
 import it.keyclient.atm.bl.MagazzinoBL;
@@ -164,8 +165,8 @@ public class EditAtmMagAtmAction extends DispatchActionCustom {
 				// TODO controllo su matricola EPP
 				if(StringUtil.isNotEmpty(rForm.getAtmMagAtmMatrTastiera()))
 				{
-					if (rForm.getAtmMagAtmMatrTastiera().length() < 0)
-						throw new BusinessException("La matricola EPP deve essere di almeno " + Integer.toString(0) + " caratteri alfanumerici.");
+					if (rForm.getAtmMagAtmMatrTastiera().length() < Database.MIN_MATR_TAST_LENGTH)
+						throw new BusinessException("La matricola EPP deve essere di almeno " + Integer.toString(Database.MIN_MATR_TAST_LENGTH) + " caratteri alfanumerici.");
 				}
 				
 				// This runs before saveOrUpdate, so a state rejected here throws BusinessException
