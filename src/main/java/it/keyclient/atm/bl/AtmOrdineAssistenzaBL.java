@@ -1,5 +1,6 @@
 package it.keyclient.atm.bl;
 
+import it.keyclient.atm.constants.Database;
 import it.keyclient.atm.config.ConfigTable;
 import it.keyclient.atm.dataaccess.custom.AnPropservDAOCustom;
 import it.keyclient.atm.dataaccess.custom.AnReferenteDAOCustom;
@@ -96,8 +97,8 @@ public class AtmOrdineAssistenzaBL
 	    	list.add(new LabelValueBean("Qualsiasi", ""));  
 	    }
 	    // Values are "10" and "0", as produced by Long.toString.
-	    list.add(new LabelValueBean("BLOCCATO", Long.toString(10L)));  
-	    list.add(new LabelValueBean("NON BLOCCATO", Long.toString(0L)));  
+	    list.add(new LabelValueBean("BLOCCATO", Long.toString(Database.COD_STATO_ORDINE_BLOCCATO)));  
+	    list.add(new LabelValueBean("NON BLOCCATO", Long.toString(Database.COD_STATO_ORDINE_NON_BLOCCATO)));  
 	  
 	    return list;  
 	} 
@@ -110,8 +111,8 @@ public class AtmOrdineAssistenzaBL
 	    {
 	    	list.add(new LabelValueBean("", "")); 
 	    }
-	    list.add(new LabelValueBean("BLOCCATO", Long.toString(10L)));  
-	    list.add(new LabelValueBean("NON BLOCCATO", Long.toString(0L))); 
+	    list.add(new LabelValueBean("BLOCCATO", Long.toString(Database.COD_STATO_ORDINE_BLOCCATO)));  
+	    list.add(new LabelValueBean("NON BLOCCATO", Long.toString(Database.COD_STATO_ORDINE_NON_BLOCCATO))); 
 	  
 	    return list;  
 	} 

@@ -138,9 +138,9 @@ public class AtmOrdineAssistenzaDAOCustom extends AtmOrdineAssistenzaDAO {
 			q.appendLike("upper(a.anStabi.anCliente.ragSoc) like ?",f.getRagioneSocialeForm());
 			q.appendLike("upper(a.anStabi.insegna) like ?",f.getDescrUbicazioneForm());
 			q.appendLike("upper(a.anStabi.codFiliale) like ?",f.getCodAgenziaForm());
-			if (Long.toString(10).equals(f.getStatoBloccoForm()))
+			if (Long.toString(Database.COD_STATO_ORDINE_BLOCCATO).equals(f.getStatoBloccoForm()))
 				q.append("a.anCausbloc.codBlocco != ?",(long)0);
-			else if (Long.toString(0).equals(f.getStatoBloccoForm()))
+			else if (Long.toString(Database.COD_STATO_ORDINE_NON_BLOCCATO).equals(f.getStatoBloccoForm()))
 				q.append("a.anCausbloc.codBlocco = ?",(long)0);
 			if ("40".equals(f.getStatoOrdineForm()))
 				q.appendLike("upper(a.statoOrdine) like ?","40");
@@ -174,7 +174,7 @@ public class AtmOrdineAssistenzaDAOCustom extends AtmOrdineAssistenzaDAO {
 					mostraRecessi=false;
 			}
 			
-			else if (f.getStatoBloccoForm().equals(Long.toString(0)))
+			else if (f.getStatoBloccoForm().equals(Long.toString(Database.COD_STATO_ORDINE_NON_BLOCCATO)))
 				mostraRecessi =false;
 			else
 			{

@@ -1,5 +1,6 @@
 package it.keyclient.atm.web.struts.forms;
 
+import it.keyclient.atm.constants.Database;
 import it.keyclient.atm.util.AtmUtil;
 import it.softeam.weblibrary.BusinessException;
 import it.softeam.weblibrary.data.BasicPojo;
@@ -192,7 +193,7 @@ public class ListAtmOrdineAssistenzaForm  extends BasicSearchForm implements IBa
 		
 			// Reset di valori predefiniti
 			setStatoOrdineForm("50");
-			setStatoBloccoForm(String.valueOf(0L));
+			setStatoBloccoForm(String.valueOf(Database.COD_STATO_ORDINE_NON_BLOCCATO));
 			setShowRecessi("N");
 			setCompServForm("S");
 			// The company name and ABI come from the operator on the request.
