@@ -40,7 +40,7 @@ public class AnAbicabBL {
 			}
 
 			// The key is the ABI and CAB pair. An existing pair is rejected as a duplicate.
-			oldAbiCab = (AnAbicab) new AnAbicabDAOCustom().findById(new AnAbicabId(f.getCodAbiForm(),f.getCodCabForm()));
+			oldAbiCab = new AnAbicabDAOCustom().findById(new AnAbicabId(f.getCodAbiForm(),f.getCodCabForm()));
 
 			if ( oldAbiCab != null)
 			{

@@ -19,7 +19,7 @@ public class AnReleaseBl {
 	public boolean validate(AnRelease release) throws BusinessException 
 	{
 		AnReleaseDAOCustom releaseDAO = new AnReleaseDAOCustom();
-		AnRelease releaseOld = (AnRelease) releaseDAO.findById(release.getCodRelease());
+		AnRelease releaseOld = releaseDAO.findById(release.getCodRelease());
 		
 		String oldTipo = releaseOld.getAtmVersamento();
 		// The old type is read before the loaded copy is evicted.

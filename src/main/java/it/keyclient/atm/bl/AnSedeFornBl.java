@@ -15,7 +15,7 @@ public class AnSedeFornBl {
 	{
 		if(sediForn == null) return null;
 		
-		AnSedeforn[] sediFornOrdinate = (AnSedeforn[]) sediForn.toArray(new AnSedeforn[]{});
+		AnSedeforn[] sediFornOrdinate = sediForn.toArray(new AnSedeforn[]{});
 
 		SedifornByCodSedeComparatorBl comparatore = new SedifornByCodSedeComparatorBl();
 		comparatore.setOrder("asc");

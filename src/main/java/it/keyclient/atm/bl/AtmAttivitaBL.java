@@ -2172,7 +2172,7 @@ public AtmAttivita controllaAttivitaPerEvasione(AtmAttivita attivita, EditAttVer
 			}
 			else
 			{
-				AnRisorsa ris = (AnRisorsa)risorsaNewDef;
+				AnRisorsa ris = risorsaNewDef;
 				if (ris.getAnSolris()==null)
 				{
 					throw new BusinessException("Impossibile risalire alla soluzione della risorsa sostituente");

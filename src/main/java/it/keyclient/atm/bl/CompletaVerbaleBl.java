@@ -58,7 +58,7 @@ public class CompletaVerbaleBl {
 			Set<AtmAttivita> listaAtt = (richiesta.getAtmAttivitas());
 			
 			//ordino le attivita' per data di evasione crescente (quelle non evase per prime)
-			AtmAttivita[] listaAttOrdinata = (AtmAttivita[]) listaAtt.toArray(new AtmAttivita[0]);
+			AtmAttivita[] listaAttOrdinata = listaAtt.toArray(new AtmAttivita[0]);
 			AttivitaByDataComparatorBL comparatore = new AttivitaByDataComparatorBL();
 			comparatore.setOrder("asc");
 			// The order matters. Unevased activities come first, and each later evasion overrides

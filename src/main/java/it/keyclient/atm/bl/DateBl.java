@@ -89,7 +89,7 @@ public class DateBl {
 			try {
 				// SimpleDateFormat is lenient by default. An out-of-range day or month rolls over
 				// instead of raising ParseException.
-				dataInizio = (Date) formatter.parse(dtAppDa);
+				dataInizio = formatter.parse(dtAppDa);
 			} catch (ParseException e) {
 				dataInizio = null;
 				// Messaggio
@@ -100,7 +100,7 @@ public class DateBl {
 
 		if (!StringUtil.isEmpty(dtAppA)) {
 			try {
-				dataFine = (Date) formatter.parse(dtAppA);
+				dataFine = formatter.parse(dtAppA);
 			} catch (ParseException e) {
 				dataFine = null;
 				// Messaggio

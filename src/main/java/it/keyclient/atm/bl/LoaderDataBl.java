@@ -566,7 +566,7 @@ public class LoaderDataBl
 				if (campoInput.getFieldType().equals("selectmultiple"))
 				{
 					// dovendo utilizzare la seguente istruzione, si definisce prima la variabile di tipo String[] per poi inserire il relativo valore nella mappa
-					String[] valoriCampo = (String[])req.getParameterValues(campoInput.getFieldName());
+					String[] valoriCampo = req.getParameterValues(campoInput.getFieldName());
 					
 					String valInput = "";
 					

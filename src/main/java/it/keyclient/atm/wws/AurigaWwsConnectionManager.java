@@ -94,10 +94,10 @@ public class AurigaWwsConnectionManager {
 			logger.debug("Ricerca ambiente ...");
 			// The environment value is used as a key suffix, so an environment E reads
 			// ATM_WWS_CLASS_E and ATM_WWS_ANAGATM_E or ATM_WWS_STICKET_E.
-			String envType  = (String)ConfigTable.get("ATM_WWS_SYNCH_ENV");
+			String envType  = ConfigTable.get("ATM_WWS_SYNCH_ENV");
 			logger.info("Ambiente: " + envType);
 			logger.debug("Ricerca nome classe di connessione ...");
-			className = (String)ConfigTable.get("ATM_WWS_CLASS_"+envType);
+			className = ConfigTable.get("ATM_WWS_CLASS_"+envType);
 			if(className!=null) className = className.trim();
 			// Under the atmws application the configured class name gains the suffix "AtmWs", so
 			// a.b.Conn becomes a.b.ConnAtmWs.
@@ -113,14 +113,14 @@ public class AurigaWwsConnectionManager {
 			logger.debug("Ricerca URL da contattare ...");
 			if(ordAss==null){
 				// anag atm
-				urlstr = (String)ConfigTable.get("ATM_WWS_ANAGATM_"+envType);
+				urlstr = ConfigTable.get("ATM_WWS_ANAGATM_"+envType);
 			}else{
 				// Passing both objects is rejected, and this exception, like any other setup
 				// failure, leaves as the InfrastructureException below.
 				if(anagAtm!=null)
 					throw new BusinessException("Impossibile risalire alla tipologia di servizio da invocare");
 				// sticket
-				urlstr = (String)ConfigTable.get("ATM_WWS_STICKET_"+envType);
+				urlstr = ConfigTable.get("ATM_WWS_STICKET_"+envType);
 			}
 			if(urlstr!=null) urlstr = urlstr.trim();
 			logger.info("URL Web Service: " + urlstr);

@@ -33,7 +33,7 @@ public class AnAbicabDAOCustom extends AnAbicabDAO {
 			list.add(new LabelValueBean("Qualsiasi", ""));
 		Iterator<String> iteratore = abis.iterator();
 		while (iteratore.hasNext()) {
-			String abi = (String) iteratore.next();
+			String abi = iteratore.next();
 			list.add(new LabelValueBean(abi, abi));
 		}
 		return list;
@@ -117,7 +117,7 @@ public class AnAbicabDAOCustom extends AnAbicabDAO {
 		abiCab.setCodOperatore(utente.getOperatore().getCodOperatore());
 		abiCab.setDtIns(Calendar.getInstance().getTime());	
 		abiCabex.setAnAbicab(abiCab);
-		super.save((AnAbicab)abiCabex.getAnAbicab());
+		super.save(abiCabex.getAnAbicab());
 		HibernateSessionFactory.getSession().flush();
 		super.refresh(abiCabex.getAnAbicab());
 		return abiCabex;

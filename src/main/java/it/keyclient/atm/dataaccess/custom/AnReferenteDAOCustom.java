@@ -30,7 +30,7 @@ public class AnReferenteDAOCustom extends AnReferenteDAO
 	public String decodeTipoReferente(String codice)
 	{
 		AtmAnTipiReferenteDAOCustom tipiRefDAO = new AtmAnTipiReferenteDAOCustom();
-		AtmAnTipiReferente tipoRef = (AtmAnTipiReferente) tipiRefDAO.findById(codice);
+		AtmAnTipiReferente tipoRef = tipiRefDAO.findById(codice);
 		if(tipoRef == null)
 			return codice;
 		else

@@ -255,7 +255,7 @@ public class AtmMagEppDAOCustom extends AtmMagEppDAO {
 	    	cstmt.setString(2, p_cod_risorsa);
 	    	cstmt.setString(3, p_new_matr_epp);
 	    	cstmt.setString(4, p_old_matr_epp);
-	    	cstmt.setLong(5, (Long)p_cod_operatore);
+	    	cstmt.setLong(5, p_cod_operatore);
 	    	cstmt.setString(6, "N");
 	    	cstmt.registerOutParameter(7, Types.VARCHAR);
 	    	cstmt.execute();
@@ -290,7 +290,7 @@ public class AtmMagEppDAOCustom extends AtmMagEppDAO {
 		
 		if (magAtmEppList.size() > 0) {
 			// Si assume che l'assegnazione aperta sia una sola
-			magEpp = (AtmMagEpp) magAtmEppList.get(0).getAtmMagEpp();
+			magEpp = magAtmEppList.get(0).getAtmMagEpp();
 		}
 		
 		return magEpp;

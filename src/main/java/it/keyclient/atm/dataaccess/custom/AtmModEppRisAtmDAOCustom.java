@@ -151,7 +151,7 @@ public class AtmModEppRisAtmDAOCustom extends AtmModEppRisAtmDAO {
 	    
 	    formatter = new SimpleDateFormat(AppConfig.FORMATO_DATA);
 	    try {
-			date = (Date)formatter.parse(dtStr); 
+			date = formatter.parse(dtStr); 
 		} catch (Exception e) {
 			return null;
 		}

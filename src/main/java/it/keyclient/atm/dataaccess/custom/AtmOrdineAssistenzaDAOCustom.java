@@ -331,7 +331,7 @@ public class AtmOrdineAssistenzaDAOCustom extends AtmOrdineAssistenzaDAO {
 					mexErr = "ATM_ACC";
 				}
 				id.setCodiceComponente(codComponente);
-				compBanca = (TaComponentiBanca) compBancaDAO.findById(id);
+				compBanca = compBancaDAO.findById(id);
 				if (compBanca==null)
 					throw new BusinessException("");
 			} catch (Exception e) {
@@ -384,7 +384,7 @@ public class AtmOrdineAssistenzaDAOCustom extends AtmOrdineAssistenzaDAO {
 			if (codComponente == null)
 				throw new BusinessException("");
 			id.setCodiceComponente(codComponente);
-			compBanca = (TaComponentiBanca) compBancaDAO.findById(id);
+			compBanca = compBancaDAO.findById(id);
 			if (compBanca==null)
 				throw new BusinessException("");
 		} catch (Exception e) {

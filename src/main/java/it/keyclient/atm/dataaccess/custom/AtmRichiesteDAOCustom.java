@@ -515,7 +515,7 @@ public class AtmRichiesteDAOCustom extends AtmRichiesteDAO {
 				att = (AtmAttivita) iterator.next(); 
 				
 				if (att.getAnCausbloc() != null)
-					causaleOld = (AnCausbloc)att.getAnCausbloc(); //causale precedente
+					causaleOld = att.getAnCausbloc(); //causale precedente
 				else
 					causaleOld = null;
 				
@@ -577,7 +577,7 @@ public class AtmRichiesteDAOCustom extends AtmRichiesteDAO {
 				//Aggiorna le attivita' con la nuova data di blocco e la nuova causale.
 
 				if (att.getAnCausbloc() != null)
-					causaleOld = (AnCausbloc)att.getAnCausbloc(); //causale precedente
+					causaleOld = att.getAnCausbloc(); //causale precedente
 				else
 					causaleOld = null;
 				
@@ -645,7 +645,7 @@ public class AtmRichiesteDAOCustom extends AtmRichiesteDAO {
 					//Aggiorna le attivita' con la nuova causale (uguale ad quella della richiesta ATM).
 					
 					if (att.getAnCausbloc() != null)
-						causaleOld = (AnCausbloc)att.getAnCausbloc(); //causale precedente
+						causaleOld = att.getAnCausbloc(); //causale precedente
 					else
 						causaleOld = null;
 					

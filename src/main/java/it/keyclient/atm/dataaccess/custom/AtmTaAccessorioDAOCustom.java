@@ -68,7 +68,7 @@ public class AtmTaAccessorioDAOCustom extends AtmTaAccessorioDAO
 			
 			pagination.applyFilter(query, getSession(),q.getParams());
 			
-			creaListaEx((Pagination)pagination);
+			creaListaEx(pagination);
 			
 			return pagination;
 		} catch (RuntimeException re) {

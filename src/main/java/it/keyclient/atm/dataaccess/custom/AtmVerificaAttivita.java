@@ -148,7 +148,7 @@ public class AtmVerificaAttivita extends BasicPojo implements java.io.Serializab
 
 			it = orderedList.iterator();
 			while (it.hasNext()){
-				AtmAttivita att = (AtmAttivita)it.next();
+				AtmAttivita att = it.next();
 				lista.add(att.getColore());
 			}
 		}

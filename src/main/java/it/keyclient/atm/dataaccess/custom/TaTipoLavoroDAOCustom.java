@@ -146,7 +146,7 @@ public class TaTipoLavoroDAOCustom extends TaTipoLavoroDAO {
 		q.append("a.atmFDisabilitato != ?", "S");
 		q.order("a.descr", "asc");
 		logger.debug(q.toString());
-		Query query = (Query)prepareHQL(q);
+		Query query = prepareHQL(q);
 		return query.list();
 	}
 
@@ -158,7 +158,7 @@ public class TaTipoLavoroDAOCustom extends TaTipoLavoroDAO {
 		q.append("a.atmFDisabilitato != ?", "S");
 		q.order("a.descr", "asc");
 		logger.debug(q.toString());
-		Query query = (Query)prepareHQL(q);
+		Query query = prepareHQL(q);
 		return query.list();
 	}
 
@@ -167,7 +167,7 @@ public class TaTipoLavoroDAOCustom extends TaTipoLavoroDAO {
 		q = new HQLBuilder("select a from TaTipoLavoro a");
 		q.append("a.codTipolavoro = ?", codTipoLavoro);
 		logger.debug(q.toString());
-		Query query = (Query)prepareHQL(q);
+		Query query = prepareHQL(q);
 		TaTipoLavoro risultato = (TaTipoLavoro)query.uniqueResult();
 		return risultato.getDescr();
 	}
@@ -187,7 +187,7 @@ public class TaTipoLavoroDAOCustom extends TaTipoLavoroDAO {
 		q.append("a.atmFDisabilitato != ?", "S");
 		q.order("a.descr", "asc");
 		logger.debug(q.toString());
-		Query query = (Query)prepareHQL(q);
+		Query query = prepareHQL(q);
 
 		List<TaTipoLavoro> tipiLavGenericiNonSignific = find("from TaTipoLavoro a where a.atmFContesto = ? and atmFDisabilitato != ? and a.atmTarget = ? and ((a.atmStatoSucc IS NULL) OR (a.atmFGenerica = ?)) ", new Object[] { contestoLavoro, "S", "S", "S" });
 		List tipiLav = query.list();
@@ -326,7 +326,7 @@ public class TaTipoLavoroDAOCustom extends TaTipoLavoroDAO {
     	if ( StringUtil.isEmpty(codTipoLavoro) )
     		return false;
 
-    	TaTipoLavoro tipoLav = (TaTipoLavoro) findById(codTipoLavoro);
+    	TaTipoLavoro tipoLav = findById(codTipoLavoro);
 
         if (tipoLav == null)
         	return false;
@@ -494,7 +494,7 @@ public class TaTipoLavoroDAOCustom extends TaTipoLavoroDAO {
 		q.append("a.statoOrdine != ?", "30");
 		q.append("a.anCausbloc.codBlocco != ?", new Long(Database.COD_CAUSALE_CANCLOGICA));
 		logger.debug(q.toString());
-		Query query = (Query)prepareHQL(q);
+		Query query = prepareHQL(q);
 		List<AtmOrdineAssistenza> ordini = (List<AtmOrdineAssistenza>)query.list();
 		return ( (ordini != null) && (ordini.size() > 0) );	
 	}
@@ -513,7 +513,7 @@ public class TaTipoLavoroDAOCustom extends TaTipoLavoroDAO {
 		q.append("a.atmAttStato != ?", "4");
 		q.append("a.anCausbloc.codBlocco != ?", new Long(Database.COD_CAUSALE_CANCLOGICA));
 		logger.debug(q.toString());
-		Query query = (Query)prepareHQL(q);
+		Query query = prepareHQL(q);
 		List<AtmAttivita> att = (List<AtmAttivita>)query.list();
 		return ( (att != null) && (att.size() > 0) );	
 	}
@@ -532,7 +532,7 @@ public class TaTipoLavoroDAOCustom extends TaTipoLavoroDAO {
 		q.append("a.atmRicFStato != ?", "40");
 		q.append("a.anCausbloc.codBlocco != ?", new Long(Database.COD_CAUSALE_CANCLOGICA));
 		logger.debug(q.toString());
-		Query query = (Query)prepareHQL(q);
+		Query query = prepareHQL(q);
 		List<AtmRichieste> rich = (List<AtmRichieste>)query.list();
 		return ( (rich != null) && (rich.size() > 0) );	
 	}

@@ -253,7 +253,7 @@ public class DynamicLoaderBl {
 					if (((XmlInputField) campoInput).getFieldType().equals("selectmultiple"))
 					{
 						// i valori selezionati vengono concatenati separati da ,
-						String[] valoriCampo =  (String[])req.getParameterValues(((XmlInputField) campoInput)
+						String[] valoriCampo =  req.getParameterValues(((XmlInputField) campoInput)
 								.getFieldName());
 						String valInput="";
 					// When nothing is selected, an empty value still takes its position, so later

@@ -132,7 +132,7 @@ public class DynamicReportGeneratorBl {
 		// becomes "a,b". An absent parameter gives "", which later produces no condition and no
 		// binding.
 		if (inputSemplice.getFieldType().equals(selectMultipleFieldType)) {
-			valoriCampo = (String[]) req.getParameterValues(inputSemplice.getFieldName());
+			valoriCampo = req.getParameterValues(inputSemplice.getFieldName());
 			if (valoriCampo != null) {
 				for (int i = 0; i < valoriCampo.length; i++) {
 					if (i == 0) {

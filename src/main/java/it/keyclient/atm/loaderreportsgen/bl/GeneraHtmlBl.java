@@ -695,7 +695,7 @@ public class GeneraHtmlBl {
 			  if(ut.getAbis() != null && ut.getAbis().length == 1) {
 				  // The lookup runs for every input field once the single-ABI condition holds, not
 				  // only for the two names handled below.
-				  AtmAnProponente proponente = (AtmAnProponente) new AtmAnProponenteDAO().findById(ut.getOperatore().getCodProponente());
+				  AtmAnProponente proponente = new AtmAnProponenteDAO().findById(ut.getOperatore().getCodProponente());
 			  
 				  if(campoConsiderato.equals("codAbi")) {
 					  // codAbi is filled with the operator's proponent code and still follows the

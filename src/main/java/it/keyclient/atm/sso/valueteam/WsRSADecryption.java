@@ -36,7 +36,7 @@ public class WsRSADecryption
         try
         {                            
             byte[] b_mess = WsRSAUtilities.decodeBASE64(message);
-            int nblocchi = (int)b_mess.length/128;
+            int nblocchi = b_mess.length/128;
             
             ArrayList<Byte> decoded = new ArrayList<Byte>();
             

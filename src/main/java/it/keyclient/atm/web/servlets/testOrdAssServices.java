@@ -142,7 +142,7 @@ public class testOrdAssServices extends HttpServlet {
 		if (StringUtil.isNotEmpty(numOrdAss)){
 			AtmOrdineAssistenza ordAss = null;
 			try {
-				ordAss = (AtmOrdineAssistenza)ordAssDAO.
+				ordAss = ordAssDAO.
 						findById(Long.valueOf(Long.parseLong(numOrdAss)));
 			} catch (NumberFormatException e) {
 				ordAss = null;

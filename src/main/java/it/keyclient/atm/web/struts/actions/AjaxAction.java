@@ -460,7 +460,7 @@ public class AjaxAction extends DispatchActionCustom {
             AtmOrdineAssistenza aos = null;
             AtmOrdineAssistenzaDAOCustom atCust = new AtmOrdineAssistenzaDAOCustom(null, null);
             long numOrdineL = Long.parseLong(numOrdine);
-            aos = (AtmOrdineAssistenza) atCust.findById(numOrdineL);
+            aos = atCust.findById(numOrdineL);
             
             if(!new AtmOrdineAssistenzaBL().canModAssistenza(this.getUtente(), aos)){
                 json.put("success", false);
@@ -2845,7 +2845,7 @@ public class AjaxAction extends DispatchActionCustom {
         		throw new BusinessException("Impossibile risalire al tipo di grafico ammesso");
             
             AtmReportQueriesDAOCustom repQueriesDAO = new AtmReportQueriesDAOCustom();
-            AtmReportQueries repoQuery = (AtmReportQueries) repQueriesDAO.findById(Long.parseLong(codStatistica));
+            AtmReportQueries repoQuery = repQueriesDAO.findById(Long.parseLong(codStatistica));
             
             if(repoQuery==null)
               throw new BusinessException("Impossibile risalire al tipo di grafico ammesso");

@@ -45,7 +45,7 @@ public class EditAnAbiCabAction extends DispatchActionCustom {
 
 			if (request.getParameter("param_id") != null) {
 
-				String idRecord = (String) request.getParameter("param_id");
+				String idRecord = request.getParameter("param_id");
 				String[] ids=idRecord.split("_"); 
 				// param_id is "ABI_CAB", for example "A_B" gives AnAbicabId("A","B"). Extra parts
 				// are ignored. With fewer than two parts, the lookup fails with an index error

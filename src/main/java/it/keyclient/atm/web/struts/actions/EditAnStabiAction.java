@@ -356,7 +356,7 @@ public class EditAnStabiAction extends DispatchActionCustom {
 					codStabi = AtmUtil.getParameter(request, "param_id").split("_")[1];
 					// vado alla ricerca del record
 					AnStabiId id = new AnStabiId(Long.valueOf(Long.parseLong(codCliente)),Long.valueOf(Long.parseLong(codStabi)));
-					record = (AnStabi) dao.findById(id);
+					record = dao.findById(id);
 				} catch (Exception e) {
 					record = null;
 				}
@@ -522,7 +522,7 @@ public class EditAnStabiAction extends DispatchActionCustom {
 			isAutorizzatoAbi(codAbi,true);
 			
 			AtmTermTestDAOCustom dao = new AtmTermTestDAOCustom();
-			AtmTermTest tt = (AtmTermTest) dao.findById(new AtmTermTestId(codAbi,codAtm));
+			AtmTermTest tt = dao.findById(new AtmTermTestId(codAbi,codAtm));
 			if (tt==null) {
 				throw new BusinessException("Atm inesistente");
 			}

@@ -51,7 +51,7 @@ public class EditAtmAnAssfornAccAction extends DispatchActionCustom {
 					long id = Long.valueOf(AtmUtil.getParameter(request, "param_id")).longValue();
 
 					// lo cerco sul database
-					oggetto = (AtmAnAssfornAcc) dao.findById(new Long(id));
+					oggetto = dao.findById(new Long(id));
 				} catch (Exception e) {
 					// A non-numeric id and a failed lookup both end up here, so they share the
 					// "not found" error below.

@@ -54,7 +54,7 @@ public class EditAtmAnAssfornAtmAction extends DispatchActionCustom {
 					long id = Long.valueOf(AtmUtil.getParameter(request, "param_id")).longValue();
 
 					// lo cerco sul database
-					oggetto = (AtmAnAssfornAtm) dao.findById(new Long(id));
+					oggetto = dao.findById(new Long(id));
 				} catch (Exception e) {
 					// A non-numeric id and a failed lookup both fall through to the same "not
 					// found" error.

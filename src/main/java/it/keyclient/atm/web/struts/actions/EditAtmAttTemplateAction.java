@@ -47,7 +47,7 @@ public class EditAtmAttTemplateAction extends DispatchActionCustom {
 						"param_id"));
 				
 				AtmAttTemplateDAOCustom dao = new AtmAttTemplateDAOCustom(ut);
-				AtmAttTemplate record = (AtmAttTemplate) dao.findById(Long.valueOf(
+				AtmAttTemplate record = dao.findById(Long.valueOf(
 						id));
 				EditAtmAttTemplateForm editForm = (EditAtmAttTemplateForm) form;
 				editForm.fromPojo(record);
@@ -91,7 +91,7 @@ public class EditAtmAttTemplateAction extends DispatchActionCustom {
 
 			Utente ut = AtmUtil.getUtente(request);
 			AtmAttTemplateDAOCustom dao = new AtmAttTemplateDAOCustom(ut);
-			AtmAttTemplate record = (AtmAttTemplate) dao.findById(Long.valueOf(id));
+			AtmAttTemplate record = dao.findById(Long.valueOf(id));
 			if (record == null)
 				throw new BusinessException("Impossibile risalire al template.");
 
@@ -268,11 +268,11 @@ public class EditAtmAttTemplateAction extends DispatchActionCustom {
 			id.setIdTmpl(record.getId());
 			tmp.setId(id);
 			
-			TaTipoLavoro att= (TaTipoLavoro) lavDao.findById(
+			TaTipoLavoro att= lavDao.findById(
 					elem[1]);
 			tmp.setTaTipoLavoro(att);
 			
-			AnFornitore forn= (AnFornitore) fornDao.findById(
+			AnFornitore forn= fornDao.findById(
 					elem[2]);
 			tmp.setAnFornitore(forn);
 			

@@ -48,7 +48,7 @@ public class EditAtmListinoFornitoriAccAction extends DispatchActionCustom {
 			Long id = Long.parseLong(AtmUtil.getParameter(request, "param_id"));
 			AtmListinoFornitoriAccDAOCustom listFornDAO = new AtmListinoFornitoriAccDAOCustom();
 			
-			AtmListinoFornitoriAcc listForn = (AtmListinoFornitoriAcc) listFornDAO.findById(id);
+			AtmListinoFornitoriAcc listForn = listFornDAO.findById(id);
 			
 			if (listForn==null)
 				throw new BusinessException("Voce di listino inesistente.");

@@ -591,7 +591,7 @@ public class EditAtmMagAtmAction extends DispatchActionCustom {
 				{
 					// Only the first association found for the resource is used. An empty result,
 					// or any failure of the lookup, is reported as no EPP model.
-					eppRis = (AtmModEppRisAtm) daoRisAtm.findByRisorsaAttuale(atmMagAtmNew.getAnRisorsa()).get(0);
+					eppRis = daoRisAtm.findByRisorsaAttuale(atmMagAtmNew.getAnRisorsa()).get(0);
 				}
 				catch(Exception exc)
 				{

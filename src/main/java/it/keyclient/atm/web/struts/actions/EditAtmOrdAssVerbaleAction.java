@@ -56,7 +56,7 @@ public class EditAtmOrdAssVerbaleAction extends DispatchActionCustom {
 				throw new BusinessException("Ordine Assistenza inesistente.");
 
 			AtmOrdineAssistenzaDAO ordAssDAO = new AtmOrdineAssistenzaDAO();
-			AtmOrdineAssistenza pojo = (AtmOrdineAssistenza) ordAssDAO
+			AtmOrdineAssistenza pojo = ordAssDAO
 					.findById(Long.valueOf(Long.parseLong(request.getParameter("param_id"))));
 			if (pojo == null)
 				throw new BusinessException("Ordine Assistenza inesistente.");
@@ -132,7 +132,7 @@ public class EditAtmOrdAssVerbaleAction extends DispatchActionCustom {
 			}
 
 			String id = f.getNumeroOrdineForm();
-			AtmOrdineAssistenza ordAss = (AtmOrdineAssistenza) dao.findById(Long
+			AtmOrdineAssistenza ordAss = dao.findById(Long
 					.parseLong(id));
 
 			if (ordAss == null) {

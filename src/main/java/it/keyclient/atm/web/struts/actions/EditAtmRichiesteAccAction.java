@@ -136,7 +136,7 @@ public class EditAtmRichiesteAccAction extends DispatchActionCustom {
 						editForm.getAtmRicAccAbi(), editForm.getAtmRicAccAtm(),
 						Long.parseLong(editForm.getAtmRicAccNumero()), Long
 								.parseLong(editForm.getAtmRicAccRiga()));
-				record = (AtmRichiesteAcc) dao.findById(atmRichiesteAccId);
+				record = dao.findById(atmRichiesteAccId);
 			} catch (Exception e) {
 				record = null;
 			}
@@ -382,7 +382,7 @@ public class EditAtmRichiesteAccAction extends DispatchActionCustom {
 				try {
 					AtmRichiesteAccId atmRichiesteAccId = getAtmRichiesteAccIdFromParamId(AtmUtil
 							.getParameter(request, "param_id"));
-					record = (AtmRichiesteAcc) dao.findById(atmRichiesteAccId);
+					record = dao.findById(atmRichiesteAccId);
 				} catch (Exception e) {
 					record = null;
 				}

@@ -365,7 +365,7 @@ public class EditAtmRichiesteAction extends DispatchActionCustom {
 			recordNew.setSiOperatore(getUtente().getOperatore());
 			// New requests start with causale 0, and the registration date equals the insertion
 			// date.
-			AnCausbloc causale=new AnCausblocDAO().findById((long)(long)0);
+			AnCausbloc causale=new AnCausblocDAO().findById((long)0);
 			recordNew.setAnCausbloc(causale);
 			
 			ArrayListCustom errors = dao.validate(null, recordNew, new AtmRichiesteBl().IsRichiestaAcc(recordNew.getAtmRicCodTipolavoro()));
@@ -404,7 +404,7 @@ public class EditAtmRichiesteAction extends DispatchActionCustom {
 			// After refresh, the form and the session copy are rebuilt from the stored record,
 			// including the assigned number and the registration date.
 			dao.refresh(recordNew);
-			detailForm.setAtmRicNumero(Long.toString((Long) recordNew.getId().getAtmRicNumero()));
+			detailForm.setAtmRicNumero(Long.toString(recordNew.getId().getAtmRicNumero()));
 			detailForm.setAtmRicDtRegistrazione(new SimpleDateFormat(AppConfig.FORMATO_DATA).format(recordNew.getAtmRicDtRegistrazione()));
 
 			request.getSession(false).setAttribute("atm_richiesta", recordNew);
@@ -476,7 +476,7 @@ public class EditAtmRichiesteAction extends DispatchActionCustom {
 				AtmRichieste record = null;
 				try {
 					AtmRichiesteId atmRichiesteId = dao.getAtmRichiesteIdFromParamId(paramId);
-					record = (AtmRichieste) dao.findById(atmRichiesteId);
+					record = dao.findById(atmRichiesteId);
 				} catch (Exception e) {
 					record = null;
 				}
@@ -595,7 +595,7 @@ public class EditAtmRichiesteAction extends DispatchActionCustom {
 				request.getSession(false).removeAttribute("atm_richiesta");
 				
 				if ("T".equals(tipoRichiesta)) {
-					tta = (AtmTermTestAccessorio) new AtmTermTestAccessorioDAO().findById(Long.parseLong(request.getParameter("accId")));
+					tta = new AtmTermTestAccessorioDAO().findById(Long.parseLong(request.getParameter("accId")));
 				}
 				
 			}
@@ -696,7 +696,7 @@ public class EditAtmRichiesteAction extends DispatchActionCustom {
 			AtmRichiesteId atmRichiesteId = richDAO.getAtmRichiesteIdFromParamId(AtmUtil.getParameter(request, "param_id"));
 			// If the id matches no request, the following call fails and the generic catch answers
 			// with an error.
-			AtmRichieste record =  (AtmRichieste) richDAO.findById(atmRichiesteId);
+			AtmRichieste record =  richDAO.findById(atmRichiesteId);
 			
 			isAutorizzatoAbi(record.getId().getAtmRicAbi(), true);
 			new AnClienteDAOCustom(AtmUtil.getUtente(request)).gestisceAnagraficaATM(record.getId().getAtmRicAbi(),getUtente(),record.getAtmTermTest().getAnSolris().getCodSol(),record.getAtmTermTest().getAtmTtFProprieta());
@@ -868,7 +868,7 @@ public class EditAtmRichiesteAction extends DispatchActionCustom {
 			// The request number and the template id are parsed with Long.parseLong. An empty or
 			// non-numeric value ends in the catch.
 			AtmRichiesteId atmRichiesteId = new AtmRichiesteId(editForm.getCodAbiForm(),editForm.getCodAtmForm(), Long.parseLong(editForm.getAtmRicNumero()));
-			AtmRichieste richiesta = (AtmRichieste) richDao.findById(atmRichiesteId);
+			AtmRichieste richiesta = richDao.findById(atmRichiesteId);
 			
 			if (richiesta == null) {
 				throw new InfrastructureException("Record inesistente");
@@ -877,7 +877,7 @@ public class EditAtmRichiesteAction extends DispatchActionCustom {
 			new AnClienteDAOCustom(AtmUtil.getUtente(request)).gestisceAnagraficaATM(richiesta.getId().getAtmRicAbi(),getUtente(),richiesta.getAtmTermTest().getAnSolris().getCodSol(),richiesta.getAtmTermTest().getAtmTtFProprieta());
 			
 			String templateId = editForm.getIdTemplateForm();
-			AtmAttTemplate template = (AtmAttTemplate) templateDao.findById(Long.parseLong(templateId));
+			AtmAttTemplate template = templateDao.findById(Long.parseLong(templateId));
 			if (template== null) {
 				throw new InfrastructureException("Template inesistente");
 			}
@@ -898,7 +898,7 @@ public class EditAtmRichiesteAction extends DispatchActionCustom {
 					AtmAttivita att = new AtmAttivita();
 					att.setAtmRichieste(richiesta);
 					att.setAnRisorsa(richiesta.getAnRisorsaByAtmRicCodRisDef());
-					TaTipoLavoro lavoro = (TaTipoLavoro) lavDao.findById(tmpl.getTaTipoLavoro().getCodTipolavoro());
+					TaTipoLavoro lavoro = lavDao.findById(tmpl.getTaTipoLavoro().getCodTipolavoro());
 					att.setTaTipoLavoro(lavoro);
 					// New activities go after the highest progressivo already on the request. For
 					// example, with a last progressivo of 4 and template steps 1, 2 and 3, the new

@@ -161,18 +161,18 @@ public class EditAtmRichiesteBloccoAction extends DispatchActionCustom{
                 throw new InfrastructureException("Richiesta inesistente");
             } 
             // inizializzo le collezioni nella richiesta
-            Set atmMagAtms = (Set) record.getAtmMagAtms();
+            Set atmMagAtms = record.getAtmMagAtms();
             // Touching each lazy collection loads it while the Hibernate session is open, because
             // the record is then kept in the HTTP session and read in later requests.
             for (Iterator iterator = atmMagAtms.iterator(); iterator.hasNext();) {
                 AtmMagAtm magAtm = (AtmMagAtm) iterator.next();
                 magAtm.getAtmMagAtmAbi();
             }
-            Set atmMagAccs = (Set) record.getAtmMagAccs();
+            Set atmMagAccs = record.getAtmMagAccs();
             for(Iterator iterator = atmMagAccs.iterator(); iterator.hasNext();){
             	AtmMagAcc  magAcc = (AtmMagAcc)iterator.next();
             }
-            Set atmAttivita = (Set) record.getAtmAttivitas();
+            Set atmAttivita = record.getAtmAttivitas();
             for(Iterator iterator = atmAttivita.iterator(); iterator.hasNext();){
                 AtmAttivita attivita = (AtmAttivita)iterator.next();
                 attivita.getTaTipoLavoro();

@@ -73,7 +73,7 @@ public class EditAtmTermTestAccessorioAction
 			try{
 				// A missing, non-numeric or unknown accId all end in the same "Atm inesistente"
 				// message.
-				tta = (AtmTermTestAccessorio)dao.findById(Long.parseLong(accId));
+				tta = dao.findById(Long.parseLong(accId));
 				if(tta==null)throw new Exception();
 			}catch(Exception e){
 				throw new BusinessException("Atm inesistente");
@@ -295,7 +295,7 @@ public class EditAtmTermTestAccessorioAction
 			dao.refresh(record);
 			
 			//rimetto in memoria l'accessorio sulla sessione
-			request.getSession(false).setAttribute("detail_atmTermTestAccessorio", (AtmTermTestAccessorio) record);
+			request.getSession(false).setAttribute("detail_atmTermTestAccessorio", record);
 
 			confirmOperation(request);
 
@@ -387,7 +387,7 @@ public class EditAtmTermTestAccessorioAction
 
 				
 			// rimetto in memoria l'accessorio sulla sessione
-			request.getSession(false).setAttribute("detail_atmTermTestAccessorio", (AtmTermTestAccessorio) recordNew);
+			request.getSession(false).setAttribute("detail_atmTermTestAccessorio", recordNew);
 			
 			confirmOperation(request);
 			

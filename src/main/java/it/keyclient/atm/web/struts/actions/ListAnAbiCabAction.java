@@ -104,7 +104,7 @@ public class ListAnAbiCabAction extends DispatchActionCustom
 			// or changed.
 			AnAbicabId idRecord = new AnAbicabId(ids[0],ids[1]);
 
-			AnAbicab abiCab = (AnAbicab)abiCabDAO.findById(idRecord);
+			AnAbicab abiCab = abiCabDAO.findById(idRecord);
 			if (abiCab==null) throw new BusinessException("Record inesistente.");
 
 			//	impostazioni per la logical delete

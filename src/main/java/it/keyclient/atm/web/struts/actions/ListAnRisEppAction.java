@@ -55,7 +55,7 @@ public class ListAnRisEppAction extends DispatchActionCustom {
             long id=Long.parseLong(idStr);
             
             AtmModEppRisAtmDAOCustom dao = new AtmModEppRisAtmDAOCustom();
-            AtmModEppRisAtm risEpp = (AtmModEppRisAtm) dao.findById(id);
+            AtmModEppRisAtm risEpp = dao.findById(id);
       
             if (risEpp == null) {
                 fwd = mapping.findForward("message"); // eseguo il forward ad una pagina di errore

@@ -35,7 +35,7 @@ public class ListAtmSolRisAbiAction extends DispatchActionCustom {
 			// non-numeric id throws NumberFormatException, which is caught below.
 			if(AtmUtil.getParameter(request, "id_atmSolRisAbi") != null){
 				Long currId = Long.parseLong(AtmUtil.getParameter(request, "id_atmSolRisAbi"));
-				atmSolRisAbi = (AtmSolRisAbi)dao.findById(currId);
+				atmSolRisAbi = dao.findById(currId);
 			}
 			
 			if (atmSolRisAbi == null) {

@@ -106,8 +106,8 @@ public class ListConfigurazioneAction extends DispatchActionCustom {
 		try{
 			// If getWriter throws, out stays null and no JSON is written.
 			out = response.getWriter();
-			String parametro = (String) AtmUtil.getParameter(request,"elementName");
-			valoreNew = (String) AtmUtil.getParameter(request,"newValue");
+			String parametro = AtmUtil.getParameter(request,"elementName");
+			valoreNew = AtmUtil.getParameter(request,"newValue");
 
 			ConfigurazioneDAOCustom dao = new ConfigurazioneDAOCustom();
 			Configurazione configurazione = dao.findById(parametro);

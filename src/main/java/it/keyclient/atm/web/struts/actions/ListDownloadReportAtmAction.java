@@ -213,7 +213,7 @@ public class ListDownloadReportAtmAction extends DispatchActionCustom {
 		// Only the first ABI of the user pre-fills the form, and the company name comes from the
 		// first matching record.
 		if (getUtente().getAbis() != null) {
-			String[] abis = (String[]) getUtente().getAbis();
+			String[] abis = getUtente().getAbis();
 			if (abis[0] != null) {
 				((ListDownloadReportAtmForm) form).setCodiceAbi(abis[0]);
 				

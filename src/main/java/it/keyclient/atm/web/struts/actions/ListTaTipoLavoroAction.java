@@ -85,7 +85,7 @@ public class ListTaTipoLavoroAction extends DispatchActionCustom {
 
 			paramId=request.getParameter("param_id");
 			tipoLavDAO= new TaTipoLavoroDAOCustom();
-			tipoLav=(TaTipoLavoro)tipoLavDAO.findById(paramId);
+			tipoLav=tipoLavDAO.findById(paramId);
 			if(tipoLav==null)throw new BusinessException("Impossibile risalire al record da eliminare");
 
 			// entities referencing the tipo lavoro without a foreign key block the delete
@@ -146,7 +146,7 @@ public class ListTaTipoLavoroAction extends DispatchActionCustom {
 
 			paramId=request.getParameter("param_id");
 			tipoLavDAO= new TaTipoLavoroDAOCustom();
-			tipoLav=(TaTipoLavoro)tipoLavDAO.findById(paramId);
+			tipoLav=tipoLavDAO.findById(paramId);
 			if(tipoLav==null)
 				throw new BusinessException("Impossibile risalire al tipo lavoro da disabilitare");
 

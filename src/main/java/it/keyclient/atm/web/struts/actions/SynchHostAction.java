@@ -228,8 +228,8 @@ public class SynchHostAction extends DispatchActionCustom
 
 			utente.setHostSynchTempDisabled(!utente.isHostSynchTempDisabled());
 
-			json.put("status", (boolean)utente.isHostSynchTempDisabled());
-			json.put("success", (boolean) true);
+			json.put("status", utente.isHostSynchTempDisabled());
+			json.put("success", true);
 
 			logger.warn("Operatore "+utente.getOperatore().getCodOperatore()+" modifica stato abilitazione synch Host per la sessione " +
 					"corrente. Nuovo stato: "+((utente.isHostSynchTempDisabled())?"DISABILITATA":"ABILITATA"));
@@ -292,7 +292,7 @@ public class SynchHostAction extends DispatchActionCustom
 			logger.debug(e);
 
 			try {
-				json.put("success", (boolean) false);
+				json.put("success", false);
 				json.put("message", e.getMessage());
 			}
 			catch (JSONException je) {
@@ -332,7 +332,7 @@ public class SynchHostAction extends DispatchActionCustom
 
 
 			try {
-				json.put("success", (boolean) true);
+				json.put("success", true);
 				json.put("syncStateCod", HostUtil.atmSynchStateCod(atm));
 				json.put("syncStateDescr", HostUtil.atmSynchStateDescr(atm));
 			}
@@ -345,7 +345,7 @@ public class SynchHostAction extends DispatchActionCustom
 			logger.debug(e);
 
 			try {
-				json.put("success", (boolean) false);
+				json.put("success", false);
 				json.put("message", e.getMessage());
 			}
 			catch (JSONException je) {

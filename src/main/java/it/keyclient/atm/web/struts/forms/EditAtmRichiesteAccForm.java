@@ -58,7 +58,7 @@ public class EditAtmRichiesteAccForm extends ActionForm implements IBasicForm{
   				// Reached only with a non-empty supplier code. When the code is blank, any
   				// supplier already linked on a passed-in pojo is kept, not cleared.
   				AnFornitoreDAOCustom fornDAO = new AnFornitoreDAOCustom();
-  				AnFornitore fornitoreAcq = (AnFornitore)fornDAO.findById(getAtmAccFornAcquisto());
+  				AnFornitore fornitoreAcq = fornDAO.findById(getAtmAccFornAcquisto());
   				((AtmRichiesteAcc)pojo).setAnFornitoreByAtmRicAccFornAcq(fornitoreAcq);
   			}	
 		}catch (IllegalAccessException e){

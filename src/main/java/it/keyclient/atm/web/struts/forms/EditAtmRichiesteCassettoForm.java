@@ -363,7 +363,7 @@ public class EditAtmRichiesteCassettoForm extends ActionForm implements IBasicFo
 		AtmTermTestDAOCustom ttDAO = new AtmTermTestDAOCustom();
 		// The terminal is looked up by ABI and ATM code together, so both must be set before
 		// conversion.
-		AtmTermTest tt = (AtmTermTest)ttDAO.findById(new AtmTermTestId(this.getCodAbiForm(), this.getCodAtmForm()));
+		AtmTermTest tt = ttDAO.findById(new AtmTermTestId(this.getCodAbiForm(), this.getCodAtmForm()));
 		((AtmRichiesteCassetto)pojo).setAtmTermTest(tt);
 		
 		((AtmRichiesteCassetto)pojo).setAtmRCassFMacch(this.getfPresenzaMacchiatoreForm());

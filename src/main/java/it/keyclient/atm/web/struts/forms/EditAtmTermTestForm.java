@@ -1005,7 +1005,7 @@ public class EditAtmTermTestForm extends ActionForm implements IBasicForm {
     		AnStabiId staId=new AnStabiId();
     		staId.setCodCliente(Long.parseLong((AtmUtil.getParameter(request, "id_cliente"))));
     		staId.setCodStabi(Long.parseLong((AtmUtil.getParameter(request, "id_stabi"))));
-    		AnStabi sta=(AnStabi)staDao.findById(staId);
+    		AnStabi sta=staDao.findById(staId);
     		this.setCodCab(sta.getCodCab());
     		this.setDescrFiliale(sta.getInsegna());
     		this.setCodFiliale(sta.getCodFiliale());

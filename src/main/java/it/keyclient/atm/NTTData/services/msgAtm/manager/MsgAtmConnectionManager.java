@@ -64,7 +64,7 @@ public class MsgAtmConnectionManager {
 			logger.info("Ambiente: " + envType);
 			
 			logger.debug("Ricerca nome classe di connessione ...");
-			String className = (String) ConfigTable.get("ATM_WS_MSGATM_CL_" + envType);
+			String className = ConfigTable.get("ATM_WS_MSGATM_CL_" + envType);
 			if(className != null) className = className.trim();
 			logger.debug("Nome classe: " + className);
 	
