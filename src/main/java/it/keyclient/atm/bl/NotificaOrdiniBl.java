@@ -54,7 +54,7 @@ public class NotificaOrdiniBl {
 		String tipoInvio = ordAss.getAnFornitore().getAtmTipoInvio();
 		boolean AurigaWwsSynch = false;
 		InvioOrdiniBl sendBL;
-		// A null or unknown send type falls through to InvioOrdiniFooBl. The supplier itself must
+		// A null or unknown send type falls through to InvioOrdiniNessunoBl. The supplier itself must
 		// be present, because getAnFornitore() is dereferenced directly.
 		if("EMA".equals(tipoInvio)) {
 			sendBL = new InvioOrdiniMailBl();
@@ -66,7 +66,7 @@ public class NotificaOrdiniBl {
 			AurigaWwsSynch = true;
 			sendBL = new InvioOrdiniAurigaWwsBl();
 		} else {
-			sendBL = new InvioOrdiniFooBl();
+			sendBL = new InvioOrdiniNessunoBl();
 		} 
 		try {
 			// Only the WWS path receives the user, and only there is a send failure turned into a

@@ -7,7 +7,7 @@ import it.softeam.weblibrary.BusinessException;
 /**
  * Both overloads are empty. Choosing this class makes notification a no-op.
  */
-public class InvioOrdiniFooBl extends InvioOrdiniBl {
+public class InvioOrdiniNessunoBl extends InvioOrdiniBl {
 
 	@Override
 	public void notificaOrdineAssistenza(AtmOrdineAssistenza ordAss) {
