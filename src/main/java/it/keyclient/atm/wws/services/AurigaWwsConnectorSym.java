@@ -173,7 +173,7 @@ public class AurigaWwsConnectorSym extends AurigaWwsConnectorAbstract implements
 			// Al termine della chiamata si compila il log con i risultati della stessa e lo si rende disponibile tramite get 
 			finalizzaAttributoWwsLog(ordAss, messaggioEsito, esitoMetodo); 
 			
-			// On success getLogResult now holds a log with result "1" and the OK message.
+			// On success getLogResult now holds a log with result "0" and the OK message.
 			return esitoMetodo;
 		} 
 		catch(AurigaWwsException e)
