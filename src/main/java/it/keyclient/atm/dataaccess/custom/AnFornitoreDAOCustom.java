@@ -16,7 +16,6 @@ import it.softeam.weblibrary.web.struts.IBasicForm;
 
 import java.io.Serializable;
 import java.sql.CallableStatement;
-import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
@@ -277,13 +276,7 @@ public class AnFornitoreDAOCustom extends AnFornitoreDAO {
 			logger.error("Impossibile risalire al codice costruttore Simbol. " + e.getMessage());			
 			throw new BadFornitoreException("Impossibile risalire al codice costruttore Simbol. Contattare l'amministratore del sistema");			
 		} finally {
-			if (cstmt != null) {
-				try {
-					cstmt.close();
-				} catch (SQLException ce) {
-					logger.warn("Chiusura statement non riuscita. " + ce.getMessage());
-				}
-			}
+			closeStmt(cstmt);
 		}	
 		
 	}
@@ -318,13 +311,7 @@ public class AnFornitoreDAOCustom extends AnFornitoreDAO {
 			logger.error("Impossibile risalire al codice costruttore Auriga dal codice costruttore Simbol. " + e.getMessage());
 			throw new BadFornitoreException("Impossibile risalire al codice costruttore Auriga dal codice costruttore Simbol. Contattare l'amministratore del sistema");			
 		} finally {
-			if (cstmt != null) {
-				try {
-					cstmt.close();
-				} catch (SQLException ce) {
-					logger.warn("Chiusura statement non riuscita. " + ce.getMessage());
-				}
-			}
+			closeStmt(cstmt);
 		}	
 
 	}
@@ -360,13 +347,7 @@ public class AnFornitoreDAOCustom extends AnFornitoreDAO {
 			logger.error("Impossibile risalire al codice fornitore Auriga dal codice fornitore Simbol. " + e.getMessage());
 			throw new BadFornitoreException("Impossibile risalire al codice fornitore Auriga dal codice fornitore Simbol. Contattare l'amministratore del sistema");			
 		} finally {
-			if (cstmt != null) {
-				try {
-					cstmt.close();
-				} catch (SQLException ce) {
-					logger.warn("Chiusura statement non riuscita. " + ce.getMessage());
-				}
-			}
+			closeStmt(cstmt);
 		}	
 		
 		

@@ -58,13 +58,7 @@ public class AtmTmpTicketLogDAOCustom extends AtmTmpTicketLogDAO {
 			
 			throw new BusinessException("Errore durante inserimento in tabella di log");
 		} finally {
-			if (cstmt != null) {
-				try {
-					cstmt.close();
-				} catch (Exception closeExc) {
-					logger.info("Errore durante la chiusura dello statement pkg_atm.log_ticket: " + closeExc.getMessage());
-				}
-			}
+			closeStmt(cstmt);
 		}
 	}
 

@@ -99,7 +99,7 @@ public class FornitoreMailDAOCustom extends FornitoreMailDAO {
 	    }	    
 		finally {
 			try { if (res != null) res.close(); } catch (Exception ex) { }
-			try { if (cstmt != null) cstmt.close(); } catch (Exception ex) { }
+			closeStmt(cstmt);
 		}
 		return emails;
 	}
@@ -155,7 +155,7 @@ public class FornitoreMailDAOCustom extends FornitoreMailDAO {
 	    	logger.error("Errore nel reperimento della mail fornitore. " + e.getMessage());	
 	    	throw new BusinessException("Impossibile salvare email, errore: "+e.getMessage());
 	    } finally {
-	    	try { if (cstmt != null) cstmt.close(); } catch (Exception ex) { }
+	    	closeStmt(cstmt);
 	    }		
 		
 	}

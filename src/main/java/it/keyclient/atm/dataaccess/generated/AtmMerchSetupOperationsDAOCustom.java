@@ -120,13 +120,7 @@ public class AtmMerchSetupOperationsDAOCustom extends AtmMerchSetupOperationsDAO
         } 
         finally
         {
-            if (cs != null) {
-                try {
-                    cs.close();
-                } catch (Exception e) {
-                    logger.debug("Chiusura statement fallita", e);
-                }
-            }
+            closeStmt(cs);
         }
     }
 }
