@@ -73,7 +73,7 @@ public class AnAbicabDAOCustom extends AnAbicabDAO {
 			q.append("a.cap = ?",f.getCodCapForm()); 
 		q.appendIn("a.anProponente.codProponente",getABIs(),null);  
 		q.append("a.dtAnnullamento IS NULL");  
-		checkOrder(f.getOrderBy(), f.getOrderDir());
+		AnReleaseDAOCustom.checkOrder(f.getOrderBy(), f.getOrderDir());
 		String filtro = f.getOrderBy() + " " + f.getOrderDir() + ", id ";
 		q.order(filtro, f.getOrderDir());
 		Query query = prepareHQL(q);
@@ -130,13 +130,5 @@ public class AnAbicabDAOCustom extends AnAbicabDAO {
 
 	public void setUtente(Utente utente) {
 		this.utente = utente;
-	}
-
-	private static void checkOrder(String orderBy, String orderDir) {
-		if (orderBy != null && orderBy.length() > 0 && !orderBy.matches("[A-Za-z_][A-Za-z0-9_.]*"))
-			throw new IllegalArgumentException("Ordinamento non valido: " + orderBy);
-		if (orderDir != null && orderDir.trim().length() > 0
-				&& !orderDir.trim().equalsIgnoreCase("asc") && !orderDir.trim().equalsIgnoreCase("desc"))
-			throw new IllegalArgumentException("Direzione di ordinamento non valida: " + orderDir);
 	}
 }

@@ -45,7 +45,7 @@ public class AnCapDAOCustom extends AnCapDAO {
 				q.appendLike("upper(taLocalita.descr) like ?", f.getLocalita());
 			
 			q.append("anProvincia.codProvincia = ?", f.getProvincia());
-			checkOrder(f.getOrderBy(), f.getOrderDir());
+			AnReleaseDAOCustom.checkOrder(f.getOrderBy(), f.getOrderDir());
 			q.order(f.getOrderBy(), f.getOrderDir());
 			logger.debug(q.toString());
 			Query query = prepareHQL(q);
@@ -79,13 +79,5 @@ public class AnCapDAOCustom extends AnCapDAO {
 			logger.error("Impossibile eseguire ricerca su AnCap: " + e.getMessage());
 			return new ArrayList<AnCap>();
 		} 
-	}
-
-	private static void checkOrder(String orderBy, String orderDir) {
-		if (orderBy != null && orderBy.length() > 0 && !orderBy.matches("[A-Za-z_][A-Za-z0-9_.]*"))
-			throw new IllegalArgumentException("Ordinamento non valido: " + orderBy);
-		if (orderDir != null && orderDir.trim().length() > 0
-				&& !orderDir.trim().equalsIgnoreCase("asc") && !orderDir.trim().equalsIgnoreCase("desc"))
-			throw new IllegalArgumentException("Direzione di ordinamento non valida: " + orderDir);
 	}
 }

@@ -37,7 +37,7 @@ public class AnCausblocDAOCustom extends AnCausblocDAO {
 			q.append("codBlocco <> ?", Database.COD_BLOCCO_0);
 			q.appendLike("upper(descr) like ?", f.getDescrizione());
 			q.append("FRecesso = ?", f.getfRecesso());
-			checkOrder(f.getOrderBy(), f.getOrderDir());
+			AnReleaseDAOCustom.checkOrder(f.getOrderBy(), f.getOrderDir());
 			q.order(f.getOrderBy(), f.getOrderDir());
 			logger.debug(q.toString());
 			Query query = prepareHQL(q);
@@ -109,13 +109,5 @@ public class AnCausblocDAOCustom extends AnCausblocDAO {
 
 	public List getCausaliBloccoATMOrdini() throws InfrastructureException {
 		return find("from AnCausbloc where (( (livello in (?,?)) ) or codBlocco = ?) AND codBlocco != ?",new Object[] {new Long(2),new Long(0),new Long(0),new Long(Database.COD_CAUSALE_CANCLOGICA)});
-	}
-
-	private static void checkOrder(String orderBy, String orderDir) {
-		if (orderBy != null && orderBy.length() > 0 && !orderBy.matches("[A-Za-z_][A-Za-z0-9_.]*"))
-			throw new IllegalArgumentException("Ordinamento non valido: " + orderBy);
-		if (orderDir != null && orderDir.trim().length() > 0
-				&& !orderDir.trim().equalsIgnoreCase("asc") && !orderDir.trim().equalsIgnoreCase("desc"))
-			throw new IllegalArgumentException("Direzione di ordinamento non valida: " + orderDir);
 	}
 }

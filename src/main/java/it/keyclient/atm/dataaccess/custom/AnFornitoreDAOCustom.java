@@ -57,7 +57,7 @@ public class AnFornitoreDAOCustom extends AnFornitoreDAO {
 			if (StringUtil.isNotEmpty(f.getLocalita())) {
 				q.appendLike("upper(anCap.taLocalita.codLocalita) like ?", f.getLocalita());
 			}
-			checkOrder(f.getOrderBy(), f.getOrderDir());
+			AnReleaseDAOCustom.checkOrder(f.getOrderBy(), f.getOrderDir());
 			q.order(f.getOrderBy(), f.getOrderDir());
 
 			logger.debug(q.toString()); // stampo q
@@ -396,12 +396,4 @@ public class AnFornitoreDAOCustom extends AnFornitoreDAO {
 	}
 	
 	
-
-	private static void checkOrder(String orderBy, String orderDir) {
-		if (orderBy != null && orderBy.length() > 0 && !orderBy.matches("[A-Za-z_][A-Za-z0-9_.]*"))
-			throw new IllegalArgumentException("Ordinamento non valido: " + orderBy);
-		if (orderDir != null && orderDir.trim().length() > 0
-				&& !orderDir.trim().equalsIgnoreCase("asc") && !orderDir.trim().equalsIgnoreCase("desc"))
-			throw new IllegalArgumentException("Direzione di ordinamento non valida: " + orderDir);
-	}
 }

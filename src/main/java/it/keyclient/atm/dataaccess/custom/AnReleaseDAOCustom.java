@@ -53,7 +53,7 @@ public class AnReleaseDAOCustom extends AnReleaseDAO {
 		}
 	}	
 
-	private static void checkOrder(String orderBy, String orderDir) {
+	static void checkOrder(String orderBy, String orderDir) {
 		if (orderBy != null && orderBy.length() > 0 && !orderBy.matches("[A-Za-z_][A-Za-z0-9_.]*"))
 			throw new IllegalArgumentException("Ordinamento non valido: " + orderBy);
 		if (orderDir != null && orderDir.trim().length() > 0

@@ -68,7 +68,7 @@ public class AtmAnDepositoDAOCustom extends AtmAnDepositoDAO {
 			if (this.getABIs()!=null && this.getABIs().length>0)
 				q.appendIn("a.atmAnProponente.codProponente", this.getABIs(), String.class);
 			
-			checkOrder(f.getOrderBy(), f.getOrderDir());
+			AnReleaseDAOCustom.checkOrder(f.getOrderBy(), f.getOrderDir());
 			String filtro = f.getOrderBy();
 			q.order(filtro, f.getOrderDir());
 			logger.debug(q.toString());
@@ -190,11 +190,4 @@ public class AtmAnDepositoDAOCustom extends AtmAnDepositoDAO {
         }
     }
 	
-	private static void checkOrder(String orderBy, String orderDir) {
-		if (orderBy != null && orderBy.length() > 0 && !orderBy.matches("[A-Za-z_][A-Za-z0-9_.]*"))
-			throw new IllegalArgumentException("Ordinamento non valido: " + orderBy);
-		if (orderDir != null && orderDir.trim().length() > 0
-				&& !orderDir.trim().equalsIgnoreCase("asc") && !orderDir.trim().equalsIgnoreCase("desc"))
-			throw new IllegalArgumentException("Direzione di ordinamento non valida: " + orderDir);
-	}
 }

@@ -167,7 +167,7 @@ public class AtmMagAccDAOCustom extends AtmMagAccDAO{
             	}
             }
            
-            checkOrder(f.getOrderBy(), f.getOrderDir());
+            AnReleaseDAOCustom.checkOrder(f.getOrderBy(), f.getOrderDir());
             if(useLeftOuterJoin){
             	String filtro = "nvl(a.anFornitore.ragSoc,'A') " + f.getOrderDir() + ", a.id ";
             	q.order(filtro, f.getOrderDir());
@@ -358,13 +358,5 @@ public class AtmMagAccDAOCustom extends AtmMagAccDAO{
 		list.add(new LabelValueBean("NO","N"));
 		list.add(new LabelValueBean("SI","S"));
 		return list;
-	}
-
-	private static void checkOrder(String orderBy, String orderDir) {
-		if (orderBy != null && orderBy.length() > 0 && !orderBy.matches("[A-Za-z_][A-Za-z0-9_.]*"))
-			throw new IllegalArgumentException("Ordinamento non valido: " + orderBy);
-		if (orderDir != null && orderDir.trim().length() > 0
-				&& !orderDir.trim().equalsIgnoreCase("asc") && !orderDir.trim().equalsIgnoreCase("desc"))
-			throw new IllegalArgumentException("Direzione di ordinamento non valida: " + orderDir);
 	}
 }

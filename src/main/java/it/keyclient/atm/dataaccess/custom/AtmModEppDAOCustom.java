@@ -50,7 +50,7 @@ public class AtmModEppDAOCustom extends AtmModEppDAO {
 			q.appendLike("upper(a.atmModeppDesc) like ?", f.getDescrizione());
 
 			// Gestione campo ordinamento
-			checkOrder(f.getOrderBy(), f.getOrderDir());
+			AnReleaseDAOCustom.checkOrder(f.getOrderBy(), f.getOrderDir());
 			String filtro = f.getOrderBy() + " " + f.getOrderDir();
 			
 			q.order(filtro, f.getOrderDir());
@@ -81,13 +81,5 @@ public class AtmModEppDAOCustom extends AtmModEppDAO {
 		Query query = prepareHQL(q);
 		List<?> list = query.list();
 		return list;
-	}
-
-	private static void checkOrder(String orderBy, String orderDir) {
-		if (orderBy != null && orderBy.length() > 0 && !orderBy.matches("[A-Za-z_][A-Za-z0-9_.]*"))
-			throw new IllegalArgumentException("Ordinamento non valido: " + orderBy);
-		if (orderDir != null && orderDir.trim().length() > 0
-				&& !orderDir.trim().equalsIgnoreCase("asc") && !orderDir.trim().equalsIgnoreCase("desc"))
-			throw new IllegalArgumentException("Direzione di ordinamento non valida: " + orderDir);
 	}
 }

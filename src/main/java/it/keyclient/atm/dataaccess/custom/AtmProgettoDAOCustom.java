@@ -73,7 +73,7 @@ public class AtmProgettoDAOCustom extends AtmProgettoDAO
 				q.appendIn("a.atmAnProponente.codProponente", this.getABIs(), String.class);
 			}
 
-			checkOrder(f.getOrderBy(), f.getOrderDir());
+			AnReleaseDAOCustom.checkOrder(f.getOrderBy(), f.getOrderDir());
 			q.order(f.getOrderBy(), f.getOrderDir());
 
 			logger.debug(q.toString());
@@ -120,13 +120,5 @@ public class AtmProgettoDAOCustom extends AtmProgettoDAO
 	public List getProgettiATM() throws InfrastructureException{
 		String hql = "from AtmProgetto order by atmProDesc";
 		return this.find(hql);		
-	}
-
-	private static void checkOrder(String orderBy, String orderDir) {
-		if (orderBy != null && orderBy.length() > 0 && !orderBy.matches("[A-Za-z_][A-Za-z0-9_.]*"))
-			throw new IllegalArgumentException("Ordinamento non valido: " + orderBy);
-		if (orderDir != null && orderDir.trim().length() > 0
-				&& !orderDir.trim().equalsIgnoreCase("asc") && !orderDir.trim().equalsIgnoreCase("desc"))
-			throw new IllegalArgumentException("Direzione di ordinamento non valida: " + orderDir);
 	}
 }

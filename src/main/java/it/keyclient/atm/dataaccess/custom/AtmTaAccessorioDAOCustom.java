@@ -60,7 +60,7 @@ public class AtmTaAccessorioDAOCustom extends AtmTaAccessorioDAO
 			
 			
 			// order           
-			checkOrder(f.getOrderBy(), f.getOrderDir());
+			AnReleaseDAOCustom.checkOrder(f.getOrderBy(), f.getOrderDir());
 			String filtro = f.getOrderBy()+" "+f.getOrderDir()+", a.atmAccCodice ";
 			q.order(filtro, f.getOrderDir());                  
 			
@@ -134,13 +134,5 @@ public class AtmTaAccessorioDAOCustom extends AtmTaAccessorioDAO
 		} finally {
 			closeStmt(cstmt);
 		}
-	}
-
-	private static void checkOrder(String orderBy, String orderDir) {
-		if (orderBy != null && orderBy.length() > 0 && !orderBy.matches("[A-Za-z_][A-Za-z0-9_.]*"))
-			throw new IllegalArgumentException("Ordinamento non valido: " + orderBy);
-		if (orderDir != null && orderDir.trim().length() > 0
-				&& !orderDir.trim().equalsIgnoreCase("asc") && !orderDir.trim().equalsIgnoreCase("desc"))
-			throw new IllegalArgumentException("Direzione di ordinamento non valida: " + orderDir);
 	}
 }

@@ -95,7 +95,7 @@ public class AtmTaModCollegDAOCustom extends AtmTaModCollegDAO
 			q.append("a.atmcFIp = ?", f.getAtmcFIpForm());
 			
 			// order           
-			checkOrder(f.getOrderBy(), f.getOrderDir());
+			AnReleaseDAOCustom.checkOrder(f.getOrderBy(), f.getOrderDir());
 			String filtro = f.getOrderBy()+" "+f.getOrderDir()+", a.atmcCodice ";
 			q.order(filtro, f.getOrderDir());                  
 			
@@ -111,12 +111,4 @@ public class AtmTaModCollegDAOCustom extends AtmTaModCollegDAO
 			throw new InfrastructureException(re.getMessage());
 		}
 	}	
-
-	private static void checkOrder(String orderBy, String orderDir) {
-		if (orderBy != null && orderBy.length() > 0 && !orderBy.matches("[A-Za-z_][A-Za-z0-9_.]*"))
-			throw new IllegalArgumentException("Ordinamento non valido: " + orderBy);
-		if (orderDir != null && orderDir.trim().length() > 0
-				&& !orderDir.trim().equalsIgnoreCase("asc") && !orderDir.trim().equalsIgnoreCase("desc"))
-			throw new IllegalArgumentException("Direzione di ordinamento non valida: " + orderDir);
-	}
 }

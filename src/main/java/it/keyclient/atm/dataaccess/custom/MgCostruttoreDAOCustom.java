@@ -65,7 +65,7 @@ public class MgCostruttoreDAOCustom extends MgCostruttoreDAO {
 	      //escludo costruttori senza codice marca host e codice marca automa
 	      q.append("a.atmCodMarcaHost is not null and a.atmCodMarcaAutoma is not null");
 	      q.appendLike("upper(a.descr) like ?", f.getDescrizione());
-	      checkOrder(f.getOrderBy(), f.getOrderDir());
+	      AnReleaseDAOCustom.checkOrder(f.getOrderBy(), f.getOrderDir());
 	      q.order(f.getOrderBy(), f.getOrderDir());
 	      logger.debug(q.toString());
 	
@@ -127,11 +127,4 @@ public class MgCostruttoreDAOCustom extends MgCostruttoreDAO {
 	
 	
 	
-	private static void checkOrder(String orderBy, String orderDir) {
-		if (orderBy != null && orderBy.length() > 0 && !orderBy.matches("[A-Za-z_][A-Za-z0-9_.]*"))
-			throw new IllegalArgumentException("Ordinamento non valido: " + orderBy);
-		if (orderDir != null && orderDir.trim().length() > 0
-				&& !orderDir.trim().equalsIgnoreCase("asc") && !orderDir.trim().equalsIgnoreCase("desc"))
-			throw new IllegalArgumentException("Direzione di ordinamento non valida: " + orderDir);
-	}
 }

@@ -89,7 +89,7 @@ public class TaComponentiBancaDAOCustom extends TaComponentiBancaDAO
 				q.append("id.FProprietaPos = ?", codProprieta);
 			}
 			q.append("id.codSoluzione = ?", f.getSoluzione());
-			checkOrder(f.getOrderBy(), f.getOrderDir());
+			AnReleaseDAOCustom.checkOrder(f.getOrderBy(), f.getOrderDir());
 			q.order(f.getOrderBy(), f.getOrderDir());
 			logger.debug(q.toString());
 			Query query = prepareHQL(q);
@@ -315,13 +315,5 @@ public class TaComponentiBancaDAOCustom extends TaComponentiBancaDAO
 		Query query = prepareHQL(q);
 
 		return query.list();
-	}
-
-	private static void checkOrder(String orderBy, String orderDir) {
-		if (orderBy != null && orderBy.length() > 0 && !orderBy.matches("[A-Za-z_][A-Za-z0-9_.]*"))
-			throw new IllegalArgumentException("Ordinamento non valido: " + orderBy);
-		if (orderDir != null && orderDir.trim().length() > 0
-				&& !orderDir.trim().equalsIgnoreCase("asc") && !orderDir.trim().equalsIgnoreCase("desc"))
-			throw new IllegalArgumentException("Direzione di ordinamento non valida: " + orderDir);
 	}
 }

@@ -56,7 +56,7 @@ public class TaComponentiErogDAOCustom extends TaComponentiErogDAO
 			HQLBuilder q = new HQLBuilder("from TaComponentiErog a");
 			q.appendLike("upper(a.descr) like ?", f.getDescrizione());
 			q.appendLike("upper(a.descBreve) like ?", f.getDescrizioneBreve());
-			checkOrder(f.getOrderBy(), f.getOrderDir());
+			AnReleaseDAOCustom.checkOrder(f.getOrderBy(), f.getOrderDir());
 			q.order(f.getOrderBy(), f.getOrderDir());
 			logger.debug(q.toString());
 			Query query = prepareHQL(q);
@@ -139,13 +139,5 @@ public class TaComponentiErogDAOCustom extends TaComponentiErogDAO
 		list.add(new LabelValueBean("Non Erogata", "N"));
 		
 		return list;
-	}
-
-	private static void checkOrder(String orderBy, String orderDir) {
-		if (orderBy != null && orderBy.length() > 0 && !orderBy.matches("[A-Za-z_][A-Za-z0-9_.]*"))
-			throw new IllegalArgumentException("Ordinamento non valido: " + orderBy);
-		if (orderDir != null && orderDir.trim().length() > 0
-				&& !orderDir.trim().equalsIgnoreCase("asc") && !orderDir.trim().equalsIgnoreCase("desc"))
-			throw new IllegalArgumentException("Direzione di ordinamento non valida: " + orderDir);
 	}
 }

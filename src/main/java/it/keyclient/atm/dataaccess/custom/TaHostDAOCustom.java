@@ -32,7 +32,7 @@ public class TaHostDAOCustom extends TaHostDAO
 			
 			q.appendLike("upper(descr) like ?", f.getDescrizione());
 			q.appendLike("upper(descHost) like ?", f.getDescrizioneBreve());
-			checkOrder(f.getOrderBy(), f.getOrderDir());
+			AnReleaseDAOCustom.checkOrder(f.getOrderBy(), f.getOrderDir());
 			q.order(f.getOrderBy(), f.getOrderDir());
 			
 			logger.debug(q.toString());
@@ -92,13 +92,5 @@ public class TaHostDAOCustom extends TaHostDAO
 		 options.setOpzioneQualsiasiValue("");
 		 options.setOpzioneQualsiasiLabel("");
 		 return options;
-	}
-
-	private static void checkOrder(String orderBy, String orderDir) {
-		if (orderBy != null && orderBy.length() > 0 && !orderBy.matches("[A-Za-z_][A-Za-z0-9_.]*"))
-			throw new IllegalArgumentException("Ordinamento non valido: " + orderBy);
-		if (orderDir != null && orderDir.trim().length() > 0
-				&& !orderDir.trim().equalsIgnoreCase("asc") && !orderDir.trim().equalsIgnoreCase("desc"))
-			throw new IllegalArgumentException("Direzione di ordinamento non valida: " + orderDir);
 	}
 }

@@ -31,7 +31,7 @@ public class TaLocalitaDAOCustom extends TaLocalitaDAO
 			
 			// Description is the only filter. Sort column and direction come from the form.
 			q.appendLike("upper(descr) like ?", f.getDescrizione());
-			checkOrder(f.getOrderBy(), f.getOrderDir());
+			AnReleaseDAOCustom.checkOrder(f.getOrderBy(), f.getOrderDir());
 			q.order(f.getOrderBy(), f.getOrderDir());
 			
 			logger.debug(q.toString());
@@ -84,13 +84,5 @@ public class TaLocalitaDAOCustom extends TaLocalitaDAO
 	{
 	 DropDownListOptions options = new DropDownListOptions(new TaLocalita(), "getDescr", "getCodLocalita");
 	 return options;
-	}
-
-	private static void checkOrder(String orderBy, String orderDir) {
-		if (orderBy != null && orderBy.length() > 0 && !orderBy.matches("[A-Za-z_][A-Za-z0-9_.]*"))
-			throw new IllegalArgumentException("Ordinamento non valido: " + orderBy);
-		if (orderDir != null && orderDir.trim().length() > 0
-				&& !orderDir.trim().equalsIgnoreCase("asc") && !orderDir.trim().equalsIgnoreCase("desc"))
-			throw new IllegalArgumentException("Direzione di ordinamento non valida: " + orderDir);
 	}
 }
