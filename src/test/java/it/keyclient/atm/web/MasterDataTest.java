@@ -630,6 +630,17 @@ public class MasterDataTest extends WebAppTestBase {
 	}
 
 	@Test
+	public void newOperatorLogsInWithTheShownPasswordAlone() throws Exception {
+		get("/conf/operatoreedit.do");
+		String page = post("/conf/operatoreedit.do", "operation", "inserisci", "nomeUtente", "op2d", "codProfiloForm", "1");
+		java.util.regex.Matcher shown = java.util.regex.Pattern.compile("Nuova password: ([^<\\s]+)").matcher(page);
+		assertTrue(page, shown.find());
+		int anno = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+		assertHas(login("OP2D", "PASSWORD" + anno), "Username o password non validi");
+		assertHas(login("OP2D", shown.group(1)), "Funzioni");
+	}
+
+	@Test
 	public void accessoryCodeIsNumberedWhenAutomatic() throws Exception {
 		get("/conf/accessorioedit.do");
 		String before = one("SELECT NVL(MAX(CAST(ATM_ACC_CODICE AS BIGINT)), 0) FROM ATM_TA_ACCESSORIO WHERE REGEXP_LIKE(ATM_ACC_CODICE, '^[0-9]{1,18}$')");

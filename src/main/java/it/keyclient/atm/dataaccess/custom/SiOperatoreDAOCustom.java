@@ -451,8 +451,9 @@ public class SiOperatoreDAOCustom extends SiOperatoreDAO {
     operatoreNew.setCodProponente(rForm.getCodProponente());
     operatoreNew.setNote(rForm.getNote());
     operatoreNew.setNomeUtente(AtmUtil.getPulisciStringa(rForm.getNomeUtente()).toUpperCase());
-    operatoreNew.setPswdUtente(AtmUtil.getPulisciStringa(SiOperatoreEx.defaultPwd()));
-    operatoreNew.setPswdUtenteCrypt(operDaoCustom.encrypt(SiOperatoreEx.defaultPwd(), true).toString());
+    String password = SiOperatoreEx.defaultPwd();
+    operatoreNew.setPswdUtente(AtmUtil.getPulisciStringa(password));
+    operatoreNew.setPswdUtenteCrypt(operDaoCustom.encrypt(password, true).toString());
     operatoreNew.setDtIns(AtmUtil.getTimeNow());
 
     return super.save(operatoreNew);

@@ -3,7 +3,7 @@ package it.keyclient.atm.dataaccess.extended;
 import it.keyclient.atm.config.AppConfig;
 import it.keyclient.atm.dataaccess.generated.SiOperatore;
 
-import java.util.Calendar;
+import java.security.SecureRandom;
 
 /**
  * Extended DTO class for SiOperatore table object.
@@ -64,9 +64,11 @@ public class SiOperatoreEx extends GenericEx
 		this.operatore = operatore;
 	}
 	
+	/**
+	 * Appends a random part in digits and capitals, so each call gives another password: a caller
+	 * takes it once, both to store and to tell.
+	 */
 	public static String defaultPwd(){
-		// Appends the current year from the default time zone, so the result changes at each new
-		// year and depends on when it runs.
-		return AppConfig.PASSWORD_RESET_PWD + String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+		return AppConfig.PASSWORD_RESET_PWD + Long.toString(new SecureRandom().nextLong() >>> 1, 36).toUpperCase();
 	}
 }

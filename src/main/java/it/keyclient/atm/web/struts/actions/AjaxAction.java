@@ -3524,11 +3524,12 @@ public class AjaxAction extends DispatchActionCustom {
 	        		operatore.setDtUltmodPwd(null);
 	    			operatore.setNumTryErrate(null);
 	    			operatore.setIsCaseSensitive(null);
-	    			operatore.setPswdUtenteCrypt(new SiOperatoreDAOCustom().encrypt(SiOperatoreEx.defaultPwd(),false).toString());
+	    			String password = SiOperatoreEx.defaultPwd();
+	    			operatore.setPswdUtenteCrypt(new SiOperatoreDAOCustom().encrypt(password,false).toString());
 	    			dao.save(operatore);
 	    			HibernateSessionFactory.commitTransaction();
 	    			
-	    			esito = "Nuova password:   "+SiOperatoreEx.defaultPwd();
+	    			esito = "Nuova password:   "+password;
 	    			json.put("success", true);
 	    			json.put("reset", esito);
 	        	}

@@ -122,6 +122,8 @@ public class EditSiOperatoreAction extends DispatchActionCustom {
 			request.getSession(false).setAttribute("READONLY_OPERATORE", "true");
 			request.getSession(false).setAttribute("codOperatore", operatoreNew.getCodOperatore());
 			confirmOperation(request);
+			// The password is drawn at random by the save: this is where the administrator learns it.
+			saveMessagesCustom(request, "Nuova password: " + operatoreNew.getPswdUtente());
 			log.info("Utente " + getCodOperatore() + " crea nuovo operatore " + rForm.getCodOperatore());
 		} catch (ConstraintViolationException e) {
 			HibernateSessionFactory.rollbackTransaction(true);
