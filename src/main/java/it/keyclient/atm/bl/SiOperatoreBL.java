@@ -53,9 +53,6 @@ public class SiOperatoreBL {
 		if(listaProfili == null)
 			return dropdown;
 		
-//		Opzione "Qualsiasi"
-		dropdown.add(new LabelValueBean(QUALSIASI, ""));
-		
 		Iterator<?> iteratoreProfili = listaProfili.iterator();
 		while (iteratoreProfili.hasNext()) {
 			// Every element from findAll is cast to SiProfilo.

@@ -145,7 +145,7 @@ public class EditSiOperatoreAction extends DispatchActionCustom {
 			// Reset first so a blank insert form carries no values from an operator shown earlier.
 			form.reset(mapping, request);
 			// The profile drop-down is loaded for both new and existing operators.
-			request.getSession(false).setAttribute("cod_profilo", new SiOperatoreBL().getDropProfili(false, false));
+			request.getSession(false).setAttribute("cod_profilo", new SiOperatoreBL().getDropProfili(true, true));
 			// Without "param_id" the form stays empty, ready for an insert.
 			if (AtmUtil.getParameter(request, "param_id") != null) {  
 				SiOperatoreDAO dao = new SiOperatoreDAO();

@@ -84,7 +84,7 @@ public class ListSiOperatoreAction extends DispatchActionCustom {
 		//richiedo il tipo operatori per la ricerca
 		request.getSession(false).setAttribute("tipo_operatori", new SiOperatoreBL().getTipiRicercaOperatori());
 		//        richiedo i profili operatori
-		request.getSession(false).setAttribute("cod_profilo", new SiOperatoreBL().getDropProfili(false, false) );
+		request.getSession(false).setAttribute("cod_profilo", new SiOperatoreBL().getDropProfili(true, true) );
 		// readOnly is "false" only when the operator's ABI is empty. getSession(false) never
 		// creates a session, so one must already exist.
 		request.getSession(false).setAttribute("readOnly_siOperatori", AtmUtil.getAbiOperatore(request).equals("")?"false":"true");
