@@ -21,7 +21,8 @@ import org.apache.log4j.Logger;
 
 /**
  * This is the base for the application's dispatch actions. It keeps the request's user, stored by
- * logStart, and the last proponent-service lookup for subclasses.
+ * logStart, and the last proponent-service lookup for subclasses, each for the thread that serves
+ * the request, since Struts shares one instance of an action among all requests.
  */
 public abstract class DispatchActionCustom extends BaseDispatchAction
 {
@@ -38,8 +39,8 @@ public abstract class DispatchActionCustom extends BaseDispatchAction
 	protected final static String MSG_POPUP = "messagePopup"; //Identifica il messaggio popup in cui devono convivere sia il messaggio di errore che la richiesta del foglio di competenza
 	protected final static String NOTIFICARE = "notificare";
 	protected final static String RECORD_NOT_EXISTS = "Record inesistente";
-	private Utente utente;
-	private AnPropserv prop;
+	private final ThreadLocal<Utente> utente = new ThreadLocal<Utente>();
+	private final ThreadLocal<AnPropserv> prop = new ThreadLocal<AnPropserv>();
 	
 	protected IAcl getAclImpl() throws InfrastructureException {
 		Acl acl = new Acl(true);
@@ -66,11 +67,11 @@ public abstract class DispatchActionCustom extends BaseDispatchAction
 	}
 	
 	private void setAnPropserv(AnPropserv prop){
-		this.prop=prop;
+		this.prop.set(prop);
 	}
 	
 	protected AnPropserv getAnPropserv(){
-		return prop;
+		return prop.get();
 	}
 	
 	/**
@@ -100,21 +101,21 @@ public abstract class DispatchActionCustom extends BaseDispatchAction
 	}
 	
 	public void setUtente(Utente utente) {
-		this.utente = utente;
+		this.utente.set(utente);
 	}
 	
 	public Utente getUtente() {
-		return utente;
+		return utente.get();
 	}
 	
 	public SiOperatore getOperatore() {
 		// This throws a NullPointerException if no user has been stored, whereas getCodOperatore
 		// returns "" in that case.
-		return utente.getOperatore();
+		return getUtente().getOperatore();
 	}
 	
 	public String getCodOperatore() {
-		return utente != null ? utente.getOperatore().getCodOperatore().toString() : "";
+		return getUtente() != null ? getUtente().getOperatore().getCodOperatore().toString() : "";
 	}
 	
 }
