@@ -106,6 +106,7 @@ public class MasterDataTest extends WebAppTestBase {
 		assertHas(post("/conf/editAnCliente.do", concat(cli, "operation", "inserisci")), OK, "value=\"VIA DUE 2\"");
 		String cod = one("SELECT COD_CLIENTE FROM AN_CLIENTE WHERE COD_PROPONENTE = '10002'");
 		assertEquals("d@due.test", one("SELECT E_MAIL FROM AN_CLIENTE WHERE COD_CLIENTE = ?", cod));
+		assertEquals("1H", one("SELECT COD_HOST FROM AN_PROPSERV WHERE COD_PROPONENTE = '10002'"));
 		// a second new customer, of a bank that has no proponent yet
 		String[] nuova = cli.clone();
 		nuova[1] = "77001";

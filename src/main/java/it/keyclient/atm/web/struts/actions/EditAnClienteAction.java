@@ -345,15 +345,16 @@ public class EditAnClienteAction extends DispatchActionCustom {
 				throw new BusinessException("Impossibile ricavare codice host da tabella proponente-servizio");   
 
 			// A global user's new bank has no proponent/service row yet: it is made here, the
-			// terminals owned by the bank as in the seeded rows (the lists read the property).
+			// terminals owned by the bank as in the seeded rows (the lists read the property),
+			// with type AT and host 9. An existing row keeps its own type, date and host code.
 			if (prop == null) {
 				prop = new AnPropserv(recordNew.getAnCliente().getAnProponente().getCodProponente());
 				prop.setFProprietaPos("B");
+				prop.setAnTipcti(new AnTipctiDAOCustom().findById("AT"));
+				prop.setDtIns(new Date());
+				prop.setCodHost("9");
 			}
 
-			prop.setAnTipcti(new AnTipctiDAOCustom().findById("AT"));
-			prop.setDtIns(new Date());
-			prop.setCodHost("9");
 			prop.setSiOperatore(this.getOperatore());
 			daoPropserv.save(prop);
 			
