@@ -336,10 +336,11 @@ public class EditAnClienteForm extends ActionForm implements IBasicForm
 			BeanUtils.copyProperties(((AnClienteEx)pojo).getAnCliente(),this);	
 			
 			//Popolo le carte attive
-			ArrayList<AtmAnTipiCarteAbi> carteSet = (ArrayList<AtmAnTipiCarteAbi>) request.getSession(false).getAttribute("abi_carte"+getAtmAbiCliente());
+			ArrayList<AtmAnTipiCarteAbi> carteSet = request == null ? null : (ArrayList<AtmAnTipiCarteAbi>) request.getSession(false).getAttribute("abi_carte"+getAtmAbiCliente());
 			// The list is read from the session under "abi_carte" plus the form's ABI. Its flags
 			// are changed in place on the session objects themselves. Nothing happens when the
-			// attribute is absent.
+			// attribute is absent, or with no request (the one-argument toPojo); so for the profiles
+			// and applications below.
 			if(carteSet!=null)
 			{	
 				Iterator iterator = carteSet.iterator();
@@ -387,7 +388,7 @@ public class EditAnClienteForm extends ActionForm implements IBasicForm
 			}
 			
 			//Popolo i profili attivi
-			ArrayList<AtmAnProfiloAbi> profiliSet = (ArrayList<AtmAnProfiloAbi>) request.getSession(false).getAttribute("abi_profili"+getAtmAbiCliente());
+			ArrayList<AtmAnProfiloAbi> profiliSet = request == null ? null : (ArrayList<AtmAnProfiloAbi>) request.getSession(false).getAttribute("abi_profili"+getAtmAbiCliente());
 			if(profiliSet != null)
 			{
 				Iterator iterator = profiliSet.iterator();
@@ -431,7 +432,7 @@ public class EditAnClienteForm extends ActionForm implements IBasicForm
 			}
 			
 			//Popolo le applicazioni Micro attive	
-			ArrayList<AtmAnApplMicroAbi> applMicroSet = (ArrayList<AtmAnApplMicroAbi>) request.getSession(false).getAttribute("abi_app_micro"+getAtmAbiCliente());
+			ArrayList<AtmAnApplMicroAbi> applMicroSet = request == null ? null : (ArrayList<AtmAnApplMicroAbi>) request.getSession(false).getAttribute("abi_app_micro"+getAtmAbiCliente());
 			if(applMicroSet != null)
 			{
 				Iterator iterator = applMicroSet.iterator();
