@@ -37,6 +37,8 @@ public class MappingTest {
 			PersistentClass pc = (PersistentClass) it.next();
 			session.createQuery("from " + pc.getEntityName()).setMaxResults(1).list();
 		}
+		// the properties that AnTipctiDAO's finders name
+		session.createQuery("from AnTipcti where codApplix is null and tipServLoadEsterno is null").list();
 		session.close();
 		factory.close();
 		assertTrue("mapped entities: " + entities, entities >= 97);

@@ -27,6 +27,10 @@ public class AnTipcti extends BasicPojo implements Serializable
 
 	private Date dtUltmod;
 
+	private String codApplix;
+
+	private String tipServLoadEsterno;
+
 	/**
 	 * The collections start empty rather than null, so a new instance can be iterated or added to
 	 * before any set is assigned.
@@ -64,6 +68,8 @@ public class AnTipcti extends BasicPojo implements Serializable
 		this.nrTelefono = nrTelefono;
 		this.dtIns = dtIns;
 		this.dtUltmod = dtUltmod;
+		this.codApplix = codApplix;
+		this.tipServLoadEsterno = tipServLoadEsterno;
 		// The full constructor and setAnStabis store the given set itself in place of the empty
 		// default, so passing null leaves the collection null.
 		this.anStabis = anStabis;
@@ -130,6 +136,26 @@ public class AnTipcti extends BasicPojo implements Serializable
 	public void setDtUltmod(Date dtUltmod)
 	{
 		this.dtUltmod = dtUltmod;
+	}
+
+	public String getCodApplix()
+	{
+		return this.codApplix;
+	}
+
+	public void setCodApplix(String codApplix)
+	{
+		this.codApplix = codApplix;
+	}
+
+	public String getTipServLoadEsterno()
+	{
+		return this.tipServLoadEsterno;
+	}
+
+	public void setTipServLoadEsterno(String tipServLoadEsterno)
+	{
+		this.tipServLoadEsterno = tipServLoadEsterno;
 	}
 
 	public Set getAnStabis()
