@@ -428,6 +428,8 @@ public class MasterDataTest extends WebAppTestBase {
 		assertEquals("I N", one("SELECT ATM_STATO_PREC || ' ' || ATM_F_SOSTITUZIONE FROM TA_TIPO_LAVORO WHERE COD_TIPOLAVORO = '2WX'"));
 		assertHas(post("/conf/tipolavoromgn.do", "operation", "ricerca", "tipoLavForm", "pulizia bis", "targetForm", "S",
 				"contestoForm", "N"), "2WX");
+		String significativi = post("/conf/tipolavoromgn.do", "operation", "ricerca", "contestoForm", "N", "significForm", "S");
+		assertTrue(significativi, significativi.contains(">4B<") && !significativi.contains(">2WX<"));
 		assertHas(get("/conf/tipolavoromgn.do?operation=cancella&param_id=2WX"), OK);
 	}
 

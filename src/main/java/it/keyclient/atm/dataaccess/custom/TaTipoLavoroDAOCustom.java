@@ -395,8 +395,9 @@ public class TaTipoLavoroDAOCustom extends TaTipoLavoroDAO {
 	        if( StringUtil.isNotEmpty( f.getGenericaForm() ) )
 		    		q.append( "a.atmFGenerica = ?", f.getGenericaForm());
 
+		    // A work type is non-significant when it has no following state (AtmAttivitaBL).
 		    if( StringUtil.isNotEmpty( f.getSignificForm() ) )
-		    		q.append( "a.atmFContesto = ?", f.getSignificForm());
+		    		q.append( "S".equals(f.getSignificForm()) ? "a.atmStatoSucc is not null" : "a.atmStatoSucc is null" );
 	        }
 	    else if (contesto.equals("S"))
         	q.append( "a.atmFContesto = ?", "S" );
