@@ -263,6 +263,9 @@ public class TerminalsTest extends WebAppTestBase {
 		assertTrue(m.find() && get("/sincronizzaAtm.do").contains("name=\"downloadLog\" value=\"S\""));
 		String log = post("/sincronizzaAtm.do", "operation", "conferma", "downloadLog", "S", "filePath", m.group(1));
 		assertTrue(log, log.contains("Effettuo sincronizzazione. Abi=08383, Atm=8324"));
+		// Only a file of the loaders' log folder is served.
+		log = post("/sincronizzaAtm.do", "operation", "conferma", "downloadLog", "S", "filePath", "pom.xml");
+		assertTrue(log, log.contains("class=\"error\"") && !log.contains("<project"));
 		// Auriga is called (its simulator fails now and then) once the ATM's registry row is found.
 		assertTrue(get("/ajax.do?q=allineaAnagraficaAtmAurigaAndHost&codAbi=08383&codAtm=8324").contains("\"provataSynchAuriga\":\"1\""));
 		assertTrue(get("/ajax.do?q=allineaAnagraficaAtmAurigaAndHost&codAbi=08383&codAtm=8301").contains("\"abilitazioneSynchHost\":true"));

@@ -14,6 +14,7 @@ import it.softeam.weblibrary.data.Pagination;
 import it.softeam.weblibrary.io.ResponseOutData;
 import it.softeam.weblibrary.util.StringUtil;
 
+import java.io.File;
 import java.io.InputStream;
 import java.util.List;
 
@@ -115,6 +116,10 @@ public class SincronizzaAtmAction extends DispatchActionCustom {
             	forLogging = "il download dell'ultimo file di log.";
             	if (request.getParameter("filePath") != null) {
             		logFilePath = request.getParameter("filePath");
+            		// Solo i file della directory dei log (ATM_DIR_LOADER_LOGS) possono essere scaricati
+            		File dirLog = new File(ConfigTable.get("ATM_DIR_LOADER_LOGS")).getCanonicalFile();
+            		if (!new File(logFilePath).getCanonicalFile().toPath().startsWith(dirLog.toPath()))
+            			throw new BusinessException("File di log non valido.");
             		
                     // write file to response.
                     ReadFileContentsBl leggiFile = new ReadFileContentsBl();
