@@ -102,6 +102,8 @@ public class RequestsTest extends WebAppTestBase {
 		assertEquals("10", one("SELECT ATM_RIC_F_STATO FROM ATM_RICHIESTE" + id));
 		get("/ajax.do?q=sendMailEquens&paramIdRich=41001_4001_" + num);
 		assertTrue(mailTo("equens@localhost", "BANCA QUATTRO SPA ABI 41001 ATM 4001"));
+		page = get("/listAtmRichieste.do?operation=cancella&param_id=41001_4001_" + num);
+		assertTrue(page, page.contains("Richiesta non eliminabile") && !page.contains(OK));
 		String altra = nuovaRichiesta("4001", "N");
 		assertTrue(get("/listAtmRichieste.do?operation=cancella&param_id=41001_4001_" + altra).contains(OK));
 		assertEquals("995", one("SELECT COD_BLOCCO FROM ATM_RICHIESTE WHERE ATM_RIC_COD_ATM = '4001' AND ATM_RIC_NUMERO = " + altra));

@@ -109,14 +109,14 @@ public class ListAtmRichiesteAction extends DispatchActionCustom {
 					AtmRichiesteId atmRichiesteId = record.getId();
 					logger.info("Utente " + getCodOperatore() + " elimina logicamente richiesta num. " + atmRichiesteId.getAtmRicNumero() + 
 								" per ATM " + atmRichiesteId.getAtmRicAbi() + "-" + atmRichiesteId.getAtmRicCodAtm() + "");				
+					confirmOperation(request);
 				}
 			}			
 		} catch (Exception e) {
 			saveErrorsCustom(request, "Non e' possibile cancellare la richiesta." + e.getMessage());
 		}
-		// Reset, confirmation and the new search run whether or not the deletion succeeded.
+		// Reset and the new search run whether or not the deletion succeeded.
 		form.reset(mapping, request);
-		confirmOperation(request);
 		fwd = ricerca(mapping, form, request, response);
 		return fwd;
 	}	
