@@ -309,6 +309,11 @@ public class RequestsTest extends WebAppTestBase {
 		assertTrue(submit(form(page, "segnalaAnomalia"), "/ajax.do", concat(anomalia, "anom_messaggio", "")).contains("\"success\":false"));
 		assertTrue(submit(form(page, "segnalaAnomalia"), "/ajax.do", concat(anomalia, "anom_messaggio", "schermo nero")).contains("\"success\":true"));
 		assertTrue(mailTo("anomalie@localhost", "ordine 4001, fornitore FORNITORE QUATTRO, workorder WO4001, ticket T4001"));
+		// Without an open order the report goes out without an order number.
+		page = get("/editAtmTermTest.do?operation=accedi&param_id=41001_4002");
+		assertTrue(get(link(page, "q=ottieniDefaultAnomalia")).contains("\"numOrdine\":\"\""));
+		assertTrue(submit(form(page, "segnalaAnomalia"), "/ajax.do", "numOrdine", "", "anom_messaggio", "guasto 4002").contains("\"success\":true"));
+		assertTrue(mailTo("anomalie@localhost", "ordine n.d., fornitore n.d., workorder n.d., ticket n.d."));
 		assertTrue(get("/editAtmOrdineAssistenza.do?operation=accedi&param_id=4001").contains("name=\"codSedeFornitoreForm\" value=\"1\""));
 	}
 }

@@ -459,17 +459,21 @@ public class AjaxAction extends DispatchActionCustom {
             //Inizio controllo compServ
             AtmOrdineAssistenza aos = null;
             AtmOrdineAssistenzaDAOCustom atCust = new AtmOrdineAssistenzaDAOCustom(null, null);
-            long numOrdineL = Long.parseLong(numOrdine);
-            aos = atCust.findById(numOrdineL);
+            // Senza numero d'ordine ("n.d.") non c'e' ordine da controllare: si segnala senza data di invio
+            boolean conOrdine = !"n.d.".equals(numOrdine);
+            if (conOrdine) {
+                long numOrdineL = Long.parseLong(numOrdine);
+                aos = atCust.findById(numOrdineL);
+            }
             
-            if(!new AtmOrdineAssistenzaBL().canModAssistenza(this.getUtente(), aos)){
+            if(conOrdine && !new AtmOrdineAssistenzaBL().canModAssistenza(this.getUtente(), aos)){
                 json.put("success", false);
                 logger.debug("Metodo segnalaAnomalia - Profilo utente non autorizzato a modificare assistenze con componente di servizio manutenzione erogata");
                 return json;
             }else{
                 mgr.prepareMessage(
                         abi, atm, accId, numOrdine, workorder, 
-                        messaggio, codFornitore, ticketItsm, aos.getDtInvio(),
+                        messaggio, codFornitore, ticketItsm, conOrdine ? aos.getDtInvio() : null,
                         AtmUtil.getUtente(request));
             }
             //Fine controllo compServ
