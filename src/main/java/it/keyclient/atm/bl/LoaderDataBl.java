@@ -570,9 +570,9 @@ public class LoaderDataBl
 					
 					String valInput = "";
 					
-					// A selectmultiple with nothing selected adds no entry and does not advance k,
-					// so every later parameter shifts down one position. Plain fields always add
-					// an entry, possibly with a null value.
+					// A selectmultiple with nothing selected still takes its position with an empty
+					// value, so later parameters keep theirs. Plain fields always add an entry,
+					// possibly with a null value.
 					if (valoriCampo != null)
 					{
 						// valore di esempio: 22,33,44
@@ -589,9 +589,9 @@ public class LoaderDataBl
 								valInput += "," + valoriCampo[i];
 							}
 						}
-						campiInputProcedura.put(String.valueOf(k), valInput); 
-						k++;
 					}
+					campiInputProcedura.put(String.valueOf(k), valInput); 
+					k++;
 				}
 				else
 				{
