@@ -197,6 +197,7 @@ public class ReportsTest extends WebAppTestBase {
 		int prima = mail.getReceivedMessages().length;
 		String invio = post("/reports/uploadOneToOne.do", "operation", "conferma", "codAbi", "07001");
 		assertFalse(invio, invio.contains("class=\"error\""));
+		assertTrue(invio, invio.contains("Operazione eseguita correttamente"));
 		MimeMessage[] ricevute = mail.getReceivedMessages();
 		assertEquals(prima + 1, ricevute.length);
 		assertTrue(String.valueOf(ricevute[prima].getContent()).contains("ABI 07001 - Banca Sette"));
@@ -212,6 +213,7 @@ public class ReportsTest extends WebAppTestBase {
 		int prima = mail.getReceivedMessages().length;
 		String invio = post("/reports/uploadOneToOne.do", "operation", "conferma", "codAbi", "");
 		assertTrue(invio, invio.contains("Abi non valorizzato"));
+		assertFalse(invio, invio.contains("Operazione eseguita correttamente"));
 		assertEquals(prima, mail.getReceivedMessages().length);
 	}
 

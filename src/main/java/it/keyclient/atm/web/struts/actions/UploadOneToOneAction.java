@@ -69,13 +69,13 @@ public class UploadOneToOneAction extends DispatchActionCustom {
             	throw exc;
             }
             
+			confirmOperation(request);
 		} catch (Exception e) {
 			logger.fatal(e);
 			saveErrorsCustom(request, "Si e' verificato un errore: "+e.getMessage());
 		}
 		
 		
-		confirmOperation(request);
 
 		// Inserisco nuovamente nella sessione il codice abi
 		request.getSession().setAttribute("cod_abi", abi);
