@@ -50,8 +50,9 @@ public class ReportsTest extends WebAppTestBase {
 		assertTrue(lista, lista.contains("Prefatture trovate: 2"));
 		String csv = post("/reports/listAtmPrefattureFornitori.do", "operation", "generaReport", "meseCompetenza", "03",
 				"annoCompetenza", "2026", "fornitoreComp", "7F01");
-		assertTrue(csv, csv.contains("07001;7001;7F01 - Fornitore Sette;7L01 - Manutenzione sette;Ordine Assistenza;7001"));
-		assertTrue(csv, csv.contains("Richiesta: 7001 Attivita': 7001"));
+		// Each row has the 17 columns of the header: an order has no project, lot or request.
+		assertTrue(csv, csv.contains("07001;7001;7F01 - Fornitore Sette;7L01 - Manutenzione sette;Ordine Assistenza;7001;;;;;01/03/2026;17/03/2026 10:30:00;"));
+		assertTrue(csv, csv.contains("07001;7002;7F01 - Fornitore Sette;7L01 - Manutenzione sette;Lavoro;;Progetto sette;Lotto sette;;Richiesta: 7002 Attivita': 7002;01/03/2026;20/03/2026 15:00:00;"));
 		String json = post("/reports/listAtmPrefattureFornitori.do", "operation", "salvapref", "elementName", "7002", "newValue", "95,25");
 		assertTrue(json, json.contains("\"success\":true"));
 		// The reply is written before the request's transaction commits.

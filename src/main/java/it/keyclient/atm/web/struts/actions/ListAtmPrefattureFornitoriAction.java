@@ -5,8 +5,11 @@ import it.keyclient.atm.config.AppConfig;
 import it.keyclient.atm.dataaccess.BaseHibernateDAO;
 import it.keyclient.atm.dataaccess.custom.AnFornitoreDAOCustom;
 import it.keyclient.atm.dataaccess.custom.AtmPrefattureFornitoriDAOCustom;
+import it.keyclient.atm.dataaccess.custom.AtmRichiesteDAOCustom;
 import it.keyclient.atm.dataaccess.custom.SiOperatoreDAOCustom;
 import it.keyclient.atm.dataaccess.generated.AtmPrefattureFornitori;
+import it.keyclient.atm.dataaccess.generated.AtmRichieste;
+import it.keyclient.atm.dataaccess.generated.AtmRichiesteId;
 import it.keyclient.atm.security.Acl;
 import it.keyclient.atm.util.AtmUtil;
 import it.keyclient.atm.web.struts.forms.ListAtmPrefattureFornitoriForm;
@@ -109,6 +112,7 @@ public class ListAtmPrefattureFornitoriAction extends DispatchActionCustom {
 		ListAtmPrefattureFornitoriForm f = (ListAtmPrefattureFornitoriForm) form;
 
 		AtmPrefattureFornitoriDAOCustom prefattDAO = new AtmPrefattureFornitoriDAOCustom(this.getUtente());
+		AtmRichiesteDAOCustom richiesteDAO = new AtmRichiesteDAOCustom(this.getUtente());
 		ReportBuilder report = new ReportBuilder();
 		new SimpleDateFormat(AppConfig.FORMATO_DATA);
 		// The digits are literal, so only month and year come from the date: 17/03/yyyy becomes
@@ -133,10 +137,14 @@ public class ListAtmPrefattureFornitoriAction extends DispatchActionCustom {
 				report.addColumn(repBl.escapeQuotesAndSemicolon(pref.getAnFornitore().getCodFornitore()+" - "+ pref.getAnFornitore().getRagSoc()));
 				report.addColumn(repBl.escapeQuotesAndSemicolon(pref.getTaTipoLavoro().getCodTipolavoro()+ " - " + pref.getTaTipoLavoro().getDescr()));
 				// An assistance-order row carries the order number in the second column. A work
-				// row leaves it empty and puts request and activity in the third.
+				// row leaves it empty, takes project and lot from its request and puts request and
+				// activity in the sixth. No row has a unique number to write.
 				if(pref.getAtmPrefNumOrdAss()!=null){
 					report.addColumn("Ordine Assistenza");
 					report.addColumn(pref.getAtmPrefNumOrdAss().toString());
+					report.addColumn("");
+					report.addColumn("");
+					report.addColumn("");
 					report.addColumn("");
 				}else{
 					// A work row needs both its request number and its activity number.
@@ -146,13 +154,16 @@ public class ListAtmPrefattureFornitoriAction extends DispatchActionCustom {
 						return mapping.findForward("accedi");
 					}
 					
+					AtmRichieste richiesta = richiesteDAO.findById(new AtmRichiesteId(pref.getAtmTermTest().getId().getAtmTtAbi(), pref.getAtmTermTest().getId().getAtmTtCodAtm(), pref.getAtmPrefNumRichiesta()));
 					report.addColumn("Lavoro");
+					report.addColumn("");
+					report.addColumn(richiesta != null && richiesta.getAtmProgetto() != null && StringUtil.isNotEmpty(richiesta.getAtmProgetto().getAtmProDesc()) ? repBl.escapeQuotesAndSemicolon(richiesta.getAtmProgetto().getAtmProDesc()) : "");
+					report.addColumn(richiesta != null && StringUtil.isNotEmpty(richiesta.getAtmRicLotto()) ? repBl.escapeQuotesAndSemicolon(richiesta.getAtmRicLotto()) : "");
 					report.addColumn("");
 					report.addColumn("Richiesta: " + pref.getAtmPrefNumRichiesta().toString() + " Attivita': " +pref.getAtmPrefNumAttivita().toString());
 					
 				} // if(pref.getAtmPrefNumOrdAss()!=null)
 				
-				report.addColumn("CIAO");
 				Date dataVerb = pref.getAtmPrefDtVerbale();
 				String dataComp = dataVerb != null ? fmtPeriodoComp.format(dataVerb) : "";
 				
